@@ -8,7 +8,9 @@ import android.widget.Toast;
 
 import com.calririo.fungo.R;
 import com.calririo.fungo.app.ComponentHolder;
+import com.calririo.fungo.modules.testlogin.TestLoginFragment;
 import com.calririo.fungo.ui.base.NavBaseFragment;
+import com.calririo.fungo.util.ActivityUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -53,6 +55,7 @@ public class MeFragment extends NavBaseFragment implements MeContract.View, View
     @Override
     protected void initView(android.view.View view) {
         mTvContentText = (TextView) view.findViewById(R.id.tv_test_me);
+        view.findViewById(R.id.tv_login).setOnClickListener(this);
     }
 
     @Override
@@ -96,6 +99,9 @@ public class MeFragment extends NavBaseFragment implements MeContract.View, View
         switch (view.getId()) {
             case R.id.tv_test_me:
                 loadList();
+                break;
+            case R.id.tv_login:
+                ActivityUtils.startFragment(mBaseActivity, TestLoginFragment.class.getName(), null);
                 break;
         }
     }
