@@ -10,6 +10,8 @@
  * marks them received (d_2) and dispatches them (g.a) to the observers registered with
  * observeReceiveMessage, on the main thread. e_2.a(uuid) tells whether a uuid is one the room
  * remembers, e.g. a message this member sent.
+ * Under Robolectric, e_2's delayed flush follows the looper clock, but its System.currentTimeMillis
+ * follows it only where com.netease.nimlib is instrumented (@Config(instrumentedPackages = ...)).
  */
 package com.netease.nimlib.chatroom;
 
