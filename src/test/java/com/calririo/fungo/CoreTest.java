@@ -1,0 +1,104 @@
+package com.calririo.fungo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.calririo.fungo.app.BaseApplication;
+import com.calririo.fungo.app.ComponentHolder;
+import com.calririo.fungo.data.http.retrofit.FungoRequest;
+import com.calririo.fungo.ui.base.NavBaseFragment;
+import com.calririo.fungo.ui.base.SubActivity;
+import com.calririo.fungo.util.ActivityUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+
+    public static class PagerFragment extends NavBaseFragment {
+        int loads;
+        View content;
+
+        @Override
+        protected boolean showHeardView() {
+            return true;
+        }
+
+        @Override
+        protected View setContentView() {
+            content = new View(mBaseActivity);
+            return content;
+        }
+
+        @Override
+        protected void initData() {
+            loads++;
+        }
+
+        @Override
+        protected void initView(View view) {
+        }
+
+        @Override
+        protected void initListener() {
+        }
+    }
+
+    private SubActivity openThroughActivityUtils(Bundle args) {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        ActivityUtils.startFragment(app, PagerFragment.class.getName(), args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        SubActivity activity = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void applicationStartsAndHandsOutComponents() {
+        FungoRequest request = ComponentHolder.getAppComponent().getFungoRequest();
+        assertNotNull(request);
+        assertSame(request, ComponentHolder.getAppComponent().getFungoRequest());
+        assertNotNull(ComponentHolder.getSPCustomComponent().getSPCustomHelper());
+    }
+
+    @Test
+    public void subActivityHostsNamedFragmentWithTitle() {
+        Bundle args = new Bundle();
+        args.putString("title", "充值");
+        SubActivity activity = openThroughActivityUtils(args);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PagerFragment);
+        assertEquals("充值", activity.getTitle().toString());
+    }
+
+    @Test
+    public void loadingPagerShowsTheViewOfEachStateAndRetries() {
+        SubActivity activity = openThroughActivityUtils(null);
+        PagerFragment fragment = (PagerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        View root = fragment.getView();
+        assertEquals(1, fragment.loads);
+        int[] ids = {R.id.pager_loading, R.id.pager_empty, R.id.pager_error};
+        for (int state = 0; state <= 3; state++) {
+            fragment.refreshUIByState(state);
+            for (int i = 0; i < ids.length; i++) {
+                assertEquals(i == state, root.findViewById(ids[i]).getVisibility() == View.VISIBLE);
+            }
+            assertEquals(state == 3, fragment.content.getVisibility() == View.VISIBLE);
+        }
+        fragment.refreshUIByState(2);
+        root.findViewById(R.id.pager_error).performClick();
+        assertEquals(2, fragment.loads);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.pager_loading).getVisibility());
+    }
+}
