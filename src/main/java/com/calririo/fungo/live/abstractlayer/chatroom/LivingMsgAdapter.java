@@ -107,7 +107,7 @@ public class LivingMsgAdapter extends BaseAdapter<BaseMessage> {
         }
 
         private void showMagicText(MagicTextMessage mChatMessage) {
-
+            mTvMsg.setText(mChatMessage.toString());
         }
 
 

@@ -95,7 +95,7 @@ public class LivePullPresenter implements LivePullContract.Presenter {
                                     magicMsg.magicUrl = nimMsg.gif;
                                     magicMsg.magicId = nimMsg.gifid;
                                     mView.addMsgToView(magicMsg);
-                                    break;
+                                    continue;
                                 }
                                 String content = chatRoomMessage.getContent();
 
@@ -112,6 +112,10 @@ public class LivePullPresenter implements LivePullContract.Presenter {
                                 switch (msgCom) {
                                     case gift:
                                         Logger.i(SEND_GIFT, "已收到礼物 ， gifid = "+ json);
+                                        NimMsgGift nimMsgGift = GsonUtils.fromJson(json, NimMsgGift.class);
+                                        Message giftMsg = Message.getCommonMessage(nimMsgGift.uid, nimMsgGift.nickname, nimMsgGift.getMsg());
+                                        giftMsg.messageType = 2;
+                                        mView.addMsgToView(giftMsg);
                                         break;
                                     default:
                                         break;

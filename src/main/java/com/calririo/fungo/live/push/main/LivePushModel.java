@@ -186,12 +186,12 @@ public class LivePushModel implements LivePushContract.Model {
 
 
     /**
-     * True only when live info is saved and its rid equals 0.
+     * True only when live info is saved and its rid is not 0.
      */
     @Override
     public boolean isLiving() {
         boolean isLiving = false;
-        if (mStartLiveInfo != null && mStartLiveInfo.rid == 0) {
+        if (mStartLiveInfo != null && mStartLiveInfo.rid != 0) {
             isLiving = true;
         }
         return isLiving;

@@ -230,7 +230,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
                             Message showMessage = Message.getSysMessage(value.content);
                             showMessage.auth_clickable = value.anchor_clickable;
                             mView.addMsgToView(showMessage);
-                            Integer intervalTime = value.interval;
+                            Integer intervalTime = Integer.valueOf(value.interval);
                             if (intervalTime > 0) {
                             }
                         }
