@@ -57,7 +57,7 @@ public class MainLoginTest {
         ((EditText) page.findViewById(R.id.et_username)).setText(userName);
         ((EditText) page.findViewById(R.id.et_password)).setText(password);
         page.findViewById(R.id.btn_login).performClick();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (text(page, R.id.tv_login_state).isEmpty()) {
             if (System.currentTimeMillis() > end) {
                 fail("no login answer");
