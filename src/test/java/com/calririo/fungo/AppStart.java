@@ -52,7 +52,7 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (activity.isFinishing()) {
                     intent = shadowOf(activity).getNextStartedActivity();
-                } else if (System.currentTimeMillis() - upSince > 1500) {
+                } else if (System.currentTimeMillis() - upSince > 2500) {
                     System.out.println("Started: " + path);
                     System.out.println("Screen " + activity.getClass().getName() + " shows:");
                     print(activity.getWindow().getDecorView());
