@@ -1,0 +1,316 @@
+package com.calririo.fungo;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calririo.fungo.app.ComponentHolder;
+import com.calririo.fungo.data.sp.custom.SPCustomHelper;
+import com.calririo.fungo.entity.LoginInfo;
+import com.calririo.fungo.entity.live.LivePrecheckInfo;
+import com.calririo.fungo.live.pull.main.LivePullActivity;
+import com.calririo.fungo.live.push.main.LivePushActivity;
+import com.calririo.fungo.modules.video.VideoMainFragment;
+import com.calririo.fungo.modules.video.fishfiendlive.main.VideoLiveFragment;
+import com.calririo.fungo.modules.video.fishfiendlive.videohot.VideoHotFragment;
+import com.calririo.fungo.modules.video.fishfiendlive.videopass.VideoPassFragment;
+import com.calririo.fungo.modules.video.videorecords.VideoRecordsFragment;
+import com.calririo.fungo.player.live.LiveVideoActivity;
+import com.calririo.fungo.player.record.RecordVideoActivity;
+import com.calririo.fungo.ui.base.SubActivity;
+import com.calririo.fungo.util.ActivityUtils;
+import com.calririo.fungo.util.EncriptUtils;
+import com.calririo.fungo.util.MapUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video tab and the screens it opens (jobs 5 to 10), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    private StandInServer mServer;
+    private String mHost;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = StandInServer.start(0);
+        mHost = "127.0.0.1:" + mServer.getPort();
+        System.setProperty("fungo.server", "http://" + mHost);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("fungo.server");
+        mServer.stop();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, waiting for io threads. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Opens the fragment the way ActivityUtils.startFragment does. */
+    static SubActivity open(Class<? extends Fragment> fragment) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityUtils.startFragment(app, fragment.getName(), null);
+        return Robolectric.buildActivity(SubActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    static View page(SubActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
+    /** The list's row at that position, scrolled to and laid out. */
+    static View row(final RecyclerView list, final int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Logs in through FungoRequest and stores the login as TestLoginModel does. */
+    static void loginAs(String user, String password) {
+        LoginInfo info = ComponentHolder.getAppComponent().getFungoRequest().getRequest("login",
+                MapUtils.getDataParams("username", user, "password", EncriptUtils.MD5(password)),
+                LoginInfo.class, true).blockingFirst();
+        SPCustomHelper sp = ComponentHolder.getSPCustomComponent().getSPCustomHelper();
+        sp.write(info.token, "token");
+        sp.write(info.uid, "uid");
+        sp.write(info.netid, "netid");
+        sp.write(info.nettoken, "nettoken");
+    }
+
+    @Test
+    public void videoTabShowsTvRowThenLiveAndRecordRows() throws Exception {
+        RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class)).findViewById(R.id.rv_video_index);
+        View tv = row(list, 0);
+        assertEquals("Fishing Channel live", text(tv, R.id.tv_title));
+        RecyclerView lives = (RecyclerView) row(list, 1).findViewById(R.id.gridview);
+        RecyclerView vods = (RecyclerView) row(list, 2).findViewById(R.id.gridview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, lives.getAdapter().getItemCount());
+        assertEquals(8, vods.getAdapter().getItemCount());
+        assertEquals("Night carp at the lake", text(row(lives, 0), R.id.title));
+        assertEquals("直播中", text(row(lives, 0), R.id.tv_live_status));
+        assertEquals("Season opens", text(row(vods, 0), R.id.tv_anchor_nickname));
+
+        tv.findViewById(R.id.tv_title).performClick();
+        assertEquals(LiveVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        row(vods, 2).performClick();
+        Intent record = nextStarted();
+        assertEquals(RecordVideoActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("http://www.mgtv.com/b/302/3003.html", record.getStringExtra("path"));
+        assertTrue(record.getBooleanExtra("needparse", true));
+    }
+
+    @Test
+    public void onlyAFinishedLiveOpensAsARecording() throws Exception {
+        RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class)).findViewById(R.id.rv_video_index);
+        RecyclerView lives = (RecyclerView) row(list, 1).findViewById(R.id.gridview);
+        row(lives, 0).performClick();
+        assertNull(nextStarted());
+        View stopped = row(lives, 2);
+        assertEquals("回放", text(stopped, R.id.tv_live_status));
+        stopped.performClick();
+        Intent record = nextStarted();
+        assertEquals("http://" + mHost + "/record/fungo_10003_3.mp4", record.getStringExtra("path"));
+        assertFalse(record.getBooleanExtra("needparse", true));
+    }
+
+    @Test
+    public void liveListHasThreeTabsAndOpensOnHot() throws Exception {
+        View page = page(open(VideoLiveFragment.class));
+        TabLayout tabs = (TabLayout) page.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("关注", tabs.getTabAt(0).getText().toString());
+        assertEquals("热门", tabs.getTabAt(1).getText().toString());
+        assertEquals("往期", tabs.getTabAt(2).getText().toString());
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.video_total_vpager)).getCurrentItem());
+    }
+
+    @Test
+    public void startLiveWithPermissionOpensThePushRoom() throws Exception {
+        loginAs("anchor", "anchor123");
+        final SubActivity activity = open(VideoLiveFragment.class);
+        page(activity).findViewById(R.id.tv_start_live).performClick();
+        final Intent[] started = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = nextStarted();
+                return started[0] != null;
+            }
+        });
+        assertEquals(LivePushActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(800, ((LivePrecheckInfo) started[0].getSerializableExtra("live_pre_check")).bitrate);
+    }
+
+    @Test
+    public void startLiveWithoutPermissionShowsTheDialogAndFailureAToast() throws Exception {
+        loginAs("viewer", "viewer123");
+        View page = page(open(VideoLiveFragment.class));
+        page.findViewById(R.id.tv_start_live).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null;
+            }
+        });
+        assertEquals("您暂时没有直播权限", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+        assertNull(nextStarted());
+
+        mServer.stop();
+        page.findViewById(R.id.tv_start_live).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "检查直播权限失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void hotRoomsAreListedAndATapOpensTheRoom() throws Exception {
+        RecyclerView list = (RecyclerView) page(open(VideoHotFragment.class)).findViewById(R.id.ryl_last_list);
+        View first = row(list, 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Night carp at the lake", text(first, R.id.tv_item_live_title));
+        assertEquals("Lake Angler", text(first, R.id.tv_anchor_nickname));
+        first.performClick();
+        Intent pull = nextStarted();
+        assertEquals(LivePullActivity.class.getName(), pull.getComponent().getClassName());
+        assertEquals(1, pull.getIntExtra("live_master_room_id", 0));
+        assertEquals("rtmp://" + mHost + "/live/fungo_10003_1", pull.getStringExtra("live_stream_url"));
+    }
+
+    private static void stopLive(String user, String password, int rid) {
+        loginAs(user, password);
+        ComponentHolder.getAppComponent().getFungoRequest().getRequest("stop_live",
+                MapUtils.getDataParams("rid", rid), Object.class, true).blockingFirst();
+    }
+
+    @Test
+    public void noHotRoomShowsTheEmptyViewAndAFailureTheErrorViewAndToast() throws Exception {
+        stopLive("lake", "lake123", 1);
+        stopLive("river", "river123", 2);
+        final View empty = page(open(VideoHotFragment.class));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return empty.findViewById(R.id.pager_empty).getVisibility() == View.VISIBLE;
+            }
+        });
+
+        mServer.stop();
+        final View failed = page(open(VideoHotFragment.class));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return failed.findViewById(R.id.pager_error).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pastLivesListTheClosedLivesAndPlayTheirRecording() throws Exception {
+        stopLive("river", "river123", 2);
+        RecyclerView list = (RecyclerView) page(open(VideoPassFragment.class)).findViewById(R.id.rv_live_tv);
+        View newest = row(list, 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Lure casting by the river", text(newest, R.id.title));
+        assertEquals("River Lures", text(newest, R.id.tv_anchor_nickname));
+        newest.performClick();
+        Intent record = nextStarted();
+        assertEquals(RecordVideoActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("http://" + mHost + "/record/fungo_10004_2.mp4", record.getStringExtra("path"));
+        assertFalse(record.getBooleanExtra("needparse", true));
+    }
+
+    @Test
+    public void followRowOpensTheTvPlayer() throws Exception {
+        View page = page(open(VideoLiveFragment.class));
+        ViewPager pager = (ViewPager) page.findViewById(R.id.video_total_vpager);
+        View follow = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        row((RecyclerView) follow.findViewById(R.id.rv_live_tv), 0).performClick();
+        Intent tv = nextStarted();
+        assertEquals(LiveVideoActivity.class.getName(), tv.getComponent().getClassName());
+        assertTrue(tv.getStringExtra("path").endsWith("/KLCDMPP360.flv"));
+    }
+
+    @Test
+    public void eachRecordCategoryListsItsOwnVods() throws Exception {
+        View page = page(open(VideoRecordsFragment.class));
+        TabLayout tabs = (TabLayout) page.findViewById(R.id.tabs);
+        ViewPager pager = (ViewPager) page.findViewById(R.id.video_total_vpager);
+        String[] names = {"咨询", "钓技", "赛事", "渔具", "海钓路亚", "名人钓技"};
+        String[] firsts = {"Season opens", "Tying a hook", "Spring cup final", "Choosing a rod",
+                "Lures from the rocks", "A master's bait"};
+        int[] counts = {2, 2, 1, 1, 1, 1};
+        assertEquals(6, tabs.getTabCount());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], tabs.getTabAt(i).getText().toString());
+            tabs.getTabAt(i).select();
+            assertEquals(i, pager.getCurrentItem());
+            View sub = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            RecyclerView list = (RecyclerView) sub.findViewById(R.id.rv_live_tv);
+            assertEquals(firsts[i], text(row(list, 0), R.id.tv_anchor_nickname));
+            assertEquals(counts[i], list.getAdapter().getItemCount());
+        }
+        RecyclerView last = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(5).getView()
+                .findViewById(R.id.rv_live_tv);
+        row(last, 0).performClick();
+        Intent record = nextStarted();
+        assertEquals("http://www.mgtv.com/b/306/3008.html", record.getStringExtra("path"));
+        assertTrue(record.getBooleanExtra("needparse", false));
+    }
+}
