@@ -212,15 +212,16 @@ public class VideoTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "检查直播权限失败".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("检查直播权限失败");
             }
         });
         assertNull(nextStarted());
     }
 
     @Test
-    public void hotRoomsAreListedAndATapOpensTheRoom() throws Exception {
-        RecyclerView list = (RecyclerView) page(open(VideoHotFragment.class)).findViewById(R.id.ryl_last_list);
+    public void hotRoomsAreListedRefreshedAndATapOpensTheRoom() throws Exception {
+        SubActivity activity = open(VideoHotFragment.class);
+        final RecyclerView list = (RecyclerView) page(activity).findViewById(R.id.ryl_last_list);
         View first = row(list, 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Night carp at the lake", text(first, R.id.tv_item_live_title));
@@ -230,6 +231,18 @@ public class VideoTest {
         assertEquals(LivePullActivity.class.getName(), pull.getComponent().getClassName());
         assertEquals(1, pull.getIntExtra("live_master_room_id", 0));
         assertEquals("rtmp://" + mHost + "/live/fungo_10003_1", pull.getStringExtra("live_stream_url"));
+
+        loginAs("anchor", "anchor123");
+        ComponentHolder.getAppComponent().getFungoRequest().getRequest("start_live",
+                MapUtils.getDataParams("title", "Pier at dusk"), Object.class, true).blockingFirst();
+        ((VideoHotFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 3;
+            }
+        });
+        assertEquals("Pier at dusk", text(row(list, 2), R.id.tv_item_live_title));
     }
 
     private static void stopLive(String user, String password, int rid) {
@@ -258,7 +271,7 @@ public class VideoTest {
                 return failed.findViewById(R.id.pager_error).getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("网络错误，请稍后再试"));
     }
 
     @Test
