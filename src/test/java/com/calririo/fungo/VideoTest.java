@@ -165,14 +165,18 @@ public class VideoTest {
     }
 
     @Test
-    public void liveListHasThreeTabsAndOpensOnHot() throws Exception {
+    public void liveListHasThreeTabsAndOpensOnTheHotRooms() throws Exception {
         View page = page(open(VideoLiveFragment.class));
         TabLayout tabs = (TabLayout) page.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("关注", tabs.getTabAt(0).getText().toString());
         assertEquals("热门", tabs.getTabAt(1).getText().toString());
         assertEquals("往期", tabs.getTabAt(2).getText().toString());
-        assertEquals(1, ((ViewPager) page.findViewById(R.id.video_total_vpager)).getCurrentItem());
+        ViewPager pager = (ViewPager) page.findViewById(R.id.video_total_vpager);
+        assertEquals(1, pager.getCurrentItem());
+        View hot = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        assertEquals("Night carp at the lake", text(row((RecyclerView) hot.findViewById(R.id.ryl_last_list), 0),
+                R.id.tv_item_live_title));
     }
 
     @Test
