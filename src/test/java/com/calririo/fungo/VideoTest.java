@@ -148,6 +148,10 @@ public class VideoTest {
         assertEquals(RecordVideoActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("http://www.mgtv.com/b/302/3003.html", record.getStringExtra("path"));
         assertTrue(record.getBooleanExtra("needparse", true));
+        row(list, 1).findViewById(R.id.tv_more).performClick();
+        assertEquals(VideoLiveFragment.class.getName(), nextStarted().getStringExtra("clazz"));
+        row(list, 2).findViewById(R.id.tv_more).performClick();
+        assertEquals(VideoRecordsFragment.class.getName(), nextStarted().getStringExtra("clazz"));
     }
 
     @Test
