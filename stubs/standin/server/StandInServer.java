@@ -513,10 +513,7 @@ public class StandInServer {
             if (r.live) {
                 o.addProperty("liveStatus", "live");
                 o.addProperty("online", online(r));
-                o.addProperty("rtmp", fms(host) + stream(r));
-                o.addProperty("flv", "http://" + host + "/live/" + stream(r) + ".flv");
-                o.addProperty("hls", "http://" + host + "/live/" + stream(r) + "/index.m3u8");
-                o.addProperty("stream_id", stream(r));
+                pull(o, r, host);
             } else {
                 o.addProperty("liveStatus", "stop");
                 o.addProperty("vodUrl", recording(r, host));
