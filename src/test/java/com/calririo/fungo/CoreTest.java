@@ -83,7 +83,7 @@ public class CoreTest {
     }
 
     @Test
-    public void loadingPagerShowsTheViewOfEachStateAndRetries() {
+    public void loadingPagerShowsTheViewOfEachState() {
         SubActivity activity = openThroughActivityUtils(null);
         PagerFragment fragment = (PagerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         View root = fragment.getView();
@@ -96,9 +96,5 @@ public class CoreTest {
             }
             assertEquals(state == 3, fragment.content.getVisibility() == View.VISIBLE);
         }
-        fragment.refreshUIByState(2);
-        root.findViewById(R.id.pager_error).performClick();
-        assertEquals(2, fragment.loads);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.pager_loading).getVisibility());
     }
 }

@@ -9,7 +9,7 @@ import com.calririo.fungo.R;
 /**
  * Shows one of four views by state: 0 loading, 1 empty, 2 error, 3 content. The content view is
  * built in the constructor; initData runs once the constructor has returned, from the message
- * queue. Tapping the empty or error view loads again.
+ * queue.
  */
 public abstract class LoadingPager extends FrameLayout {
     private final View mLoadingView;
@@ -26,15 +26,6 @@ public abstract class LoadingPager extends FrameLayout {
         mSuccessView = initSuccessView();
         addView(mSuccessView);
 
-        OnClickListener reload = new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                refreshUIByState(0);
-                initData();
-            }
-        };
-        mEmptyView.setOnClickListener(reload);
-        mErrorView.setOnClickListener(reload);
         refreshUIByState(0);
         post(new Runnable() {
             @Override
