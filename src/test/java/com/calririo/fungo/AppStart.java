@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,42 +26,35 @@ import static org.robolectric.Shadows.shadowOf;
  * until a screen stays up; prints the texts that screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends ServerTestBase {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty("fungo.server", "http://127.0.0.1:" + server.getPort());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            StringBuilder path = new StringBuilder();
-            Activity activity = null;
-            long upSince = 0;
-            long end = System.currentTimeMillis() + 15000;
-            while (System.currentTimeMillis() < end) {
-                if (intent != null) {
-                    activity = launch(intent);
-                    path.append(path.length() == 0 ? "" : " -> ").append(activity.getClass().getSimpleName());
-                    upSince = System.currentTimeMillis();
-                    intent = null;
-                }
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-                if (activity.isFinishing()) {
-                    intent = shadowOf(activity).getNextStartedActivity();
-                } else if (System.currentTimeMillis() - upSince > 2500) {
-                    System.out.println("Started: " + path);
-                    System.out.println("Screen " + activity.getClass().getName() + " shows:");
-                    print(activity.getWindow().getDecorView());
-                    return;
-                }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        StringBuilder path = new StringBuilder();
+        Activity activity = null;
+        long upSince = 0;
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            if (intent != null) {
+                activity = launch(intent);
+                path.append(path.length() == 0 ? "" : " -> ").append(activity.getClass().getSimpleName());
+                upSince = System.currentTimeMillis();
+                intent = null;
             }
-            fail("no screen stayed up: " + path);
-        } finally {
-            System.clearProperty("fungo.server");
-            server.stop();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (activity.isFinishing()) {
+                intent = shadowOf(activity).getNextStartedActivity();
+            } else if (System.currentTimeMillis() - upSince > 2500) {
+                System.out.println("Started: " + path);
+                System.out.println("Screen " + activity.getClass().getName() + " shows:");
+                print(activity.getWindow().getDecorView());
+                return;
+            }
         }
+        fail("no screen stayed up: " + path);
     }
 
     @SuppressWarnings("unchecked")

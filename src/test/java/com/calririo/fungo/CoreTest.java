@@ -1,23 +1,19 @@
 package com.calririo.fungo;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import com.calririo.fungo.app.BaseApplication;
 import com.calririo.fungo.app.ComponentHolder;
 import com.calririo.fungo.data.http.retrofit.FungoRequest;
 import com.calririo.fungo.ui.base.NavBaseFragment;
 import com.calririo.fungo.ui.base.SubActivity;
-import com.calririo.fungo.util.ActivityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.calririo.fungo.ServerTestBase.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -57,10 +53,7 @@ public class CoreTest {
     }
 
     private SubActivity openThroughActivityUtils(Bundle args) {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        ActivityUtils.startFragment(app, PagerFragment.class.getName(), args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        SubActivity activity = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
+        SubActivity activity = open(PagerFragment.class, args);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

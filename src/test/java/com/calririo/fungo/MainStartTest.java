@@ -1,7 +1,6 @@
 package com.calririo.fungo;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -12,21 +11,14 @@ import com.calririo.fungo.modules.testlogin.TestLoginFragment;
 import com.calririo.fungo.ui.adapter.MainFragmentAdapter;
 import com.calririo.fungo.ui.base.SubActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,33 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * beside the first page, so fungo.server points at the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainStartTest {
-    private static StandInServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = StandInServer.start(0);
-        System.setProperty("fungo.server", "http://127.0.0.1:" + sServer.getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("fungo.server");
-        sServer.stop();
-    }
-
-    /** Runs the main looper until the condition holds (timers and requests run on other threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+public class MainStartTest extends ServerTestBase {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();

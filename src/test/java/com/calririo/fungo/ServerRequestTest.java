@@ -12,8 +12,6 @@ import com.calririo.fungo.util.EncriptUtils;
 import com.calririo.fungo.util.MapUtils;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,20 +34,7 @@ import static org.junit.Assert.assertTrue;
  * fungo.server points every request at.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServerRequestTest {
-    private static StandInServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = StandInServer.start(0);
-        System.setProperty("fungo.server", "http://127.0.0.1:" + sServer.getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("fungo.server");
-        sServer.stop();
-    }
+public class ServerRequestTest extends ServerTestBase {
 
     @Test
     public void loginGivesLoginInfoOrFailsWithTheServersErrno() {

@@ -12,8 +12,6 @@ import com.calririo.fungo.player.live.LiveVideoActivity;
 import com.calririo.fungo.player.record.RecordVideoActivity;
 import com.ksyun.media.player.KSYTextureView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
-import standin.server.StandInServer;
-
-import static com.calririo.fungo.VideoTest.row;
-import static com.calririo.fungo.VideoTest.text;
-import static com.calririo.fungo.VideoTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,22 +31,7 @@ import static org.junit.Assert.assertTrue;
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayerTest {
-    private StandInServer mServer;
-    private String mHost;
-
-    @Before
-    public void startServer() throws Exception {
-        mServer = StandInServer.start(0);
-        mHost = "127.0.0.1:" + mServer.getPort();
-        System.setProperty("fungo.server", "http://" + mHost);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("fungo.server");
-        mServer.stop();
-    }
+public class VideoPlayerTest extends ServerTestBase {
 
     private static <T extends Activity> T start(Class<T> player, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), player).putExtras(extras);

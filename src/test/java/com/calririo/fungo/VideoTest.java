@@ -1,19 +1,13 @@
 package com.calririo.fungo;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calririo.fungo.app.ComponentHolder;
-import com.calririo.fungo.data.sp.custom.SPCustomHelper;
-import com.calririo.fungo.entity.LoginInfo;
 import com.calririo.fungo.entity.live.LivePrecheckInfo;
 import com.calririo.fungo.live.pull.main.LivePullActivity;
 import com.calririo.fungo.live.push.main.LivePushActivity;
@@ -25,12 +19,8 @@ import com.calririo.fungo.modules.video.videorecords.VideoRecordsFragment;
 import com.calririo.fungo.player.live.LiveVideoActivity;
 import com.calririo.fungo.player.record.RecordVideoActivity;
 import com.calririo.fungo.ui.base.SubActivity;
-import com.calririo.fungo.util.ActivityUtils;
-import com.calririo.fungo.util.EncriptUtils;
 import com.calririo.fungo.util.MapUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,97 +29,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The video tab and the screens it opens (jobs 5 to 10), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-    private StandInServer mServer;
-    private String mHost;
-
-    @Before
-    public void startServer() throws Exception {
-        mServer = StandInServer.start(0);
-        mHost = "127.0.0.1:" + mServer.getPort();
-        System.setProperty("fungo.server", "http://" + mHost);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("fungo.server");
-        mServer.stop();
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, waiting for io threads. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    /** Opens the fragment the way ActivityUtils.startFragment does. */
-    static SubActivity open(Class<? extends Fragment> fragment) {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityUtils.startFragment(app, fragment.getName(), null);
-        return Robolectric.buildActivity(SubActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    static View page(SubActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
-    }
-
-    /** The list's row at that position, scrolled to and laid out. */
-    static View row(final RecyclerView list, final int position) throws Exception {
-        list.scrollToPosition(position);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.findViewHolderForAdapterPosition(position) != null;
-            }
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
+public class VideoTest extends ServerTestBase {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Logs in through FungoRequest and stores the login as TestLoginModel does. */
-    static void loginAs(String user, String password) {
-        LoginInfo info = ComponentHolder.getAppComponent().getFungoRequest().getRequest("login",
-                MapUtils.getDataParams("username", user, "password", EncriptUtils.MD5(password)),
-                LoginInfo.class, true).blockingFirst();
-        SPCustomHelper sp = ComponentHolder.getSPCustomComponent().getSPCustomHelper();
-        sp.write(info.token, "token");
-        sp.write(info.uid, "uid");
-        sp.write(info.netid, "netid");
-        sp.write(info.nettoken, "nettoken");
-    }
-
     @Test
     public void videoTabShowsTvRowThenLiveAndRecordRows() throws Exception {
-        RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class)).findViewById(R.id.rv_video_index);
+        RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class, null)).findViewById(R.id.rv_video_index);
         View tv = row(list, 0);
         assertEquals("Fishing Channel live", text(tv, R.id.tv_title));
         RecyclerView lives = (RecyclerView) row(list, 1).findViewById(R.id.gridview);
@@ -156,7 +76,7 @@ public class VideoTest {
 
     @Test
     public void onlyAFinishedLiveOpensAsARecording() throws Exception {
-        RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class)).findViewById(R.id.rv_video_index);
+        RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class, null)).findViewById(R.id.rv_video_index);
         RecyclerView lives = (RecyclerView) row(list, 1).findViewById(R.id.gridview);
         row(lives, 0).performClick();
         assertNull(nextStarted());
@@ -170,7 +90,7 @@ public class VideoTest {
 
     @Test
     public void liveListHasThreeTabsAndOpensOnTheHotRooms() throws Exception {
-        View page = page(open(VideoLiveFragment.class));
+        View page = page(open(VideoLiveFragment.class, null));
         TabLayout tabs = (TabLayout) page.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("关注", tabs.getTabAt(0).getText().toString());
@@ -185,8 +105,8 @@ public class VideoTest {
 
     @Test
     public void startLiveWithPermissionOpensThePushRoom() throws Exception {
-        loginAs("anchor", "anchor123");
-        final SubActivity activity = open(VideoLiveFragment.class);
+        storeLogin("anchor", "anchor123");
+        final SubActivity activity = open(VideoLiveFragment.class, null);
         page(activity).findViewById(R.id.tv_start_live).performClick();
         final Intent[] started = new Intent[1];
         waitFor(new Callable<Boolean>() {
@@ -202,8 +122,8 @@ public class VideoTest {
 
     @Test
     public void startLiveWithoutPermissionShowsTheDialogAndFailureAToast() throws Exception {
-        loginAs("viewer", "viewer123");
-        View page = page(open(VideoLiveFragment.class));
+        storeLogin("viewer", "viewer123");
+        View page = page(open(VideoLiveFragment.class, null));
         page.findViewById(R.id.tv_start_live).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -228,7 +148,7 @@ public class VideoTest {
 
     @Test
     public void hotRoomsAreListedRefreshedAndATapOpensTheRoom() throws Exception {
-        SubActivity activity = open(VideoHotFragment.class);
+        SubActivity activity = open(VideoHotFragment.class, null);
         final RecyclerView list = (RecyclerView) page(activity).findViewById(R.id.ryl_last_list);
         View first = row(list, 0);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -240,7 +160,7 @@ public class VideoTest {
         assertEquals(1, pull.getIntExtra("live_master_room_id", 0));
         assertEquals("rtmp://" + mHost + "/live/fungo_10003_1", pull.getStringExtra("live_stream_url"));
 
-        loginAs("anchor", "anchor123");
+        storeLogin("anchor", "anchor123");
         ComponentHolder.getAppComponent().getFungoRequest().getRequest("start_live",
                 MapUtils.getDataParams("title", "Pier at dusk"), Object.class, true).blockingFirst();
         ((VideoHotFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
@@ -254,7 +174,7 @@ public class VideoTest {
     }
 
     private static void stopLive(String user, String password, int rid) {
-        loginAs(user, password);
+        storeLogin(user, password);
         ComponentHolder.getAppComponent().getFungoRequest().getRequest("stop_live",
                 MapUtils.getDataParams("rid", rid), Object.class, true).blockingFirst();
     }
@@ -263,7 +183,7 @@ public class VideoTest {
     public void noHotRoomShowsTheEmptyViewAndAFailureTheErrorViewAndToast() throws Exception {
         stopLive("lake", "lake123", 1);
         stopLive("river", "river123", 2);
-        final View empty = page(open(VideoHotFragment.class));
+        final View empty = page(open(VideoHotFragment.class, null));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -272,7 +192,7 @@ public class VideoTest {
         });
 
         mServer.stop();
-        final View failed = page(open(VideoHotFragment.class));
+        final View failed = page(open(VideoHotFragment.class, null));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -285,7 +205,7 @@ public class VideoTest {
     @Test
     public void pastLivesListTheClosedLivesAndPlayTheirRecording() throws Exception {
         stopLive("river", "river123", 2);
-        RecyclerView list = (RecyclerView) page(open(VideoPassFragment.class)).findViewById(R.id.rv_live_tv);
+        RecyclerView list = (RecyclerView) page(open(VideoPassFragment.class, null)).findViewById(R.id.rv_live_tv);
         View newest = row(list, 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Lure casting by the river", text(newest, R.id.title));
@@ -299,7 +219,7 @@ public class VideoTest {
 
     @Test
     public void followRowOpensTheTvPlayer() throws Exception {
-        View page = page(open(VideoLiveFragment.class));
+        View page = page(open(VideoLiveFragment.class, null));
         ViewPager pager = (ViewPager) page.findViewById(R.id.video_total_vpager);
         View follow = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         row((RecyclerView) follow.findViewById(R.id.rv_live_tv), 0).performClick();
@@ -310,7 +230,7 @@ public class VideoTest {
 
     @Test
     public void eachRecordCategoryListsItsOwnVods() throws Exception {
-        View page = page(open(VideoRecordsFragment.class));
+        View page = page(open(VideoRecordsFragment.class, null));
         TabLayout tabs = (TabLayout) page.findViewById(R.id.tabs);
         ViewPager pager = (ViewPager) page.findViewById(R.id.video_total_vpager);
         String[] names = {"咨询", "钓技", "赛事", "渔具", "海钓路亚", "名人钓技"};

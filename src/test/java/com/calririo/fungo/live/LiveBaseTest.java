@@ -42,11 +42,11 @@ public class LiveBaseTest extends LiveTestBase {
                 .putExtra("live_stream_url", "rtmp://127.0.0.1/live/fungo_2");
         ActivityController<LiveBaseActivity> controller = Robolectric.buildActivity(LiveBaseActivity.class, intent).setup();
         final LiveBaseActivity activity = controller.get();
-        waitUntil(() -> "River Lures".equals(text(activity, R.id.tv_live_master_nickname)));
+        waitFor(() -> "River Lures".equals(text(activity, R.id.tv_live_master_nickname)));
         assertEquals("鱼币:300", text(activity, R.id.tv_money_count));
         assertEquals("9", text(activity, R.id.tv_live_online_count));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.ryl_online_user)).getAdapter().getItemCount());
-        waitUntil(() -> ChatRoomStandIn.room("90002") != null);
+        waitFor(() -> ChatRoomStandIn.room("90002") != null);
         settle();
 
         activity.findViewById(R.id.sdv_operate_message).performClick();
@@ -54,7 +54,7 @@ public class LiveBaseTest extends LiveTestBase {
         ((EditText) activity.findViewById(R.id.et_send_msg)).setText("hello river");
         activity.findViewById(R.id.btn_send_msg).performClick();
         final RecyclerView chat = (RecyclerView) activity.findViewById(R.id.ryl_live_msg);
-        waitUntil(() -> rows(chat).contains("hello river"));
+        waitFor(() -> rows(chat).contains("hello river"));
         controller.pause().stop().destroy();
     }
 

@@ -83,7 +83,7 @@ public class LivePullTest extends LiveTestBase {
     /** Opens the gift window and returns it once shown with the server's gifts. */
     private PopupWindow openGifts(final LivePullActivity activity) throws Exception {
         activity.findViewById(R.id.sdv_operate_gift).performClick();
-        waitUntil(() -> shadowOf(mApp).getLatestPopupWindow() != null
+        waitFor(() -> shadowOf(mApp).getLatestPopupWindow() != null
                 && shadowOf(mApp).getLatestPopupWindow().isShowing());
         return shadowOf(mApp).getLatestPopupWindow();
     }
@@ -111,15 +111,15 @@ public class LivePullTest extends LiveTestBase {
     public void watchingARoom() throws Exception {
         ActivityController<LivePullActivity> controller = open(1);
         final LivePullActivity activity = controller.get();
-        waitUntil(() -> activity.findViewById(R.id.layout_room_view).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.layout_room_view).getVisibility() == View.VISIBLE);
         assertEquals("Lake Angler", text(activity, R.id.tv_live_master_nickname));
         assertEquals("鱼币:1200", text(activity, R.id.tv_money_count));
         assertEquals("26", text(activity, R.id.tv_live_online_count));
-        waitUntil(() -> ChatRoomStandIn.room("90001") != null);
+        waitFor(() -> ChatRoomStandIn.room("90001") != null);
         assertTrue(((KSYTextureView) activity.findViewById(R.id.texture_view)).isPlaying());
 
         sendChat(activity, "any bites?");
-        waitUntil(() -> chat(activity).contains("demo_sender: any bites?"));
+        waitFor(() -> chat(activity).contains("demo_sender: any bites?"));
 
         PopupWindow gifts = openGifts(activity);
         List<String> prices = new ArrayList<>();
@@ -129,7 +129,7 @@ public class LivePullTest extends LiveTestBase {
         assertEquals(Arrays.asList("红包", "1", "10", "200"), prices);
 
         gifts.getContentView().findViewById(R.id.btn_send_gift).performClick();
-        waitUntil(() -> activity.findViewById(R.id.layout_gift_content).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.layout_gift_content).getVisibility() == View.VISIBLE);
         assertEquals("送出Float", text(activity, R.id.tv_gift_name));
         assertTrue(chat(activity).contains("demo_anchor: 送了1个Float"));
         assertEquals(99, login("viewer", "viewer123").balance);
@@ -146,7 +146,7 @@ public class LivePullTest extends LiveTestBase {
     public void sendingAGiftTheBalanceCannotPayShowsNoGift() throws Exception {
         ActivityController<LivePullActivity> controller = open(1);
         final LivePullActivity activity = controller.get();
-        waitUntil(() -> activity.findViewById(R.id.layout_room_view).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.layout_room_view).getVisibility() == View.VISIBLE);
         int balance = login("viewer", "viewer123").balance;
 
         PopupWindow gifts = openGifts(activity);
@@ -167,7 +167,7 @@ public class LivePullTest extends LiveTestBase {
     public void receivedTextMagicTextAndGiftMessagesReachTheChatList() throws Exception {
         ActivityController<LivePullActivity> controller = open(2);
         final LivePullActivity activity = controller.get();
-        waitUntil(() -> ChatRoomStandIn.room("90002") != null);
+        waitFor(() -> ChatRoomStandIn.room("90002") != null);
         settle();
 
         Map<String, Object> textExt = new HashMap<>();
@@ -195,7 +195,7 @@ public class LivePullTest extends LiveTestBase {
         gift.setRemoteExtension(giftExt);
 
         ChatRoomStandIn.room("90002").b(Arrays.<a>asList(magic, text, gift));
-        waitUntil(() -> chat(activity).containsAll(Arrays.asList("River: wow", "River: nice pike", "Lake: 送了1个Reel")));
+        waitFor(() -> chat(activity).containsAll(Arrays.asList("River: wow", "River: nice pike", "Lake: 送了1个Reel")));
         controller.pause().stop().destroy();
     }
 

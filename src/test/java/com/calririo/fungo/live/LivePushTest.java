@@ -70,7 +70,7 @@ public class LivePushTest extends LiveTestBase {
         ((EditText) before.getView().findViewById(R.id.et_live_room_title)).setText("Evening bite");
         before.getView().findViewById(R.id.btn_start_live).performClick();
         final KSYStreamer streamer = field(activity, "mStreamer");
-        waitUntil(() -> streamer.isRecording());
+        waitFor(() -> streamer.isRecording());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_room_view).getVisibility());
         assertTrue(serverListsRoomOf(10001));
 
@@ -78,12 +78,12 @@ public class LivePushTest extends LiveTestBase {
         ((EditText) activity.findViewById(R.id.et_send_msg)).setText("lines are in");
         activity.findViewById(R.id.btn_send_msg).performClick();
         final RecyclerView chat = (RecyclerView) activity.findViewById(R.id.ryl_live_msg);
-        waitUntil(() -> rows(chat).contains("SampleNick: lines are in"));
+        waitFor(() -> rows(chat).contains("SampleNick: lines are in"));
 
         activity.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> activity.isFinishing());
+        waitFor(() -> activity.isFinishing());
         assertFalse(serverListsRoomOf(10001));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
