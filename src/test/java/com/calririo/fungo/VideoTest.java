@@ -13,6 +13,7 @@ import com.calririo.fungo.live.pull.main.LivePullActivity;
 import com.calririo.fungo.live.push.main.LivePushActivity;
 import com.calririo.fungo.modules.video.VideoMainFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.main.VideoLiveFragment;
+import com.calririo.fungo.modules.video.fishfiendlive.videohot.TempVideoHotFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videohot.VideoHotFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videopass.VideoPassFragment;
 import com.calririo.fungo.modules.video.videorecords.VideoRecordsFragment;
@@ -223,6 +224,16 @@ public class VideoTest extends ServerTestBase {
         ViewPager pager = (ViewPager) page.findViewById(R.id.video_total_vpager);
         View follow = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         row((RecyclerView) follow.findViewById(R.id.rv_live_tv), 0).performClick();
+        Intent tv = nextStarted();
+        assertEquals(LiveVideoActivity.class.getName(), tv.getComponent().getClassName());
+        assertTrue(tv.getStringExtra("path").endsWith("/KLCDMPP360.flv"));
+    }
+
+    @Test
+    public void tempHotPageByClassNameOpensItsStreamInTheTvPlayer() throws Exception {
+        RecyclerView list = (RecyclerView) page(open(TempVideoHotFragment.class, null)).findViewById(R.id.rv_record_video);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
         Intent tv = nextStarted();
         assertEquals(LiveVideoActivity.class.getName(), tv.getComponent().getClassName());
         assertTrue(tv.getStringExtra("path").endsWith("/KLCDMPP360.flv"));

@@ -68,7 +68,7 @@ public class TempVideoHotFragment extends NavBaseFragment {
 
     @Override
     protected void initData() {
-
+        refreshUIByState(3);
     }
 
     @Override
