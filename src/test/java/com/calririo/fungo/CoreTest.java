@@ -6,12 +6,17 @@ import android.view.View;
 
 import com.calririo.fungo.app.ComponentHolder;
 import com.calririo.fungo.data.http.retrofit.FungoRequest;
+import com.calririo.fungo.entity.account.Fan;
+import com.calririo.fungo.entity.account.LocalUser;
+import com.calririo.fungo.entity.account.User;
 import com.calririo.fungo.ui.base.NavBaseFragment;
 import com.calririo.fungo.ui.base.SubActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import static com.calririo.fungo.ServerTestBase.open;
 import static org.junit.Assert.assertEquals;
@@ -89,5 +94,21 @@ public class CoreTest {
             }
             assertEquals(state == 3, fragment.content.getVisibility() == View.VISIBLE);
         }
+    }
+
+    @Test
+    public void storedProfileWithFansSavesAndLoadsBack() {
+        LocalUser user = new LocalUser();
+        user.uid = 10003;
+        user.balance = 99;
+        Fan fan = new Fan();
+        fan.uid = 10001;
+        fan.head = "fan.jpg";
+        user.fans = Collections.singletonList(fan);
+        user.save();
+        LocalUser stored = User.getLocalUser();
+        assertEquals(99, stored.balance);
+        assertEquals(10001, stored.fans.get(0).uid);
+        assertEquals("fan.jpg", stored.fans.get(0).head);
     }
 }

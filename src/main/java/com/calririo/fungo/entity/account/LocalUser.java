@@ -15,8 +15,8 @@ public class LocalUser extends User {
      * Writes the whole user as JSON under key "user", the same key getLocalUser reads.
      */
     public void save() {
-        SPHelper.write(BaseApplication.getApplication(), "user", GsonUtils.toJson
-                (this));
+        SPHelper.write(BaseApplication.getApplication(), GsonUtils.toJson
+                (this), "user");
     }
 
     /**

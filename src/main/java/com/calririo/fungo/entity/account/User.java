@@ -196,8 +196,8 @@ public class User extends Verify implements Serializable {
      * Uses the same key as LocalUser.save, so either call replaces the whole stored record.
      */
     public void commit() {
-        SPHelper.write(BaseApplication.getApplication(), "user", GsonUtils.toJson
-                (this));
+        SPHelper.write(BaseApplication.getApplication(), GsonUtils.toJson
+                (this), "user");
     }
 
     public static boolean isLogin() {
