@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        Logger.d(getName(), " UserVisibleHint: %s" + isVisibleToUser);
+        Logger.d(getName(), " UserVisibleHint: " + isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
     }
 
