@@ -105,4 +105,11 @@ public class TestLoginFragment extends NavBaseFragment implements View.OnClickLi
     public void showFailureToast() {
         ToastUtils.openToast("登录失败", 2);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposes a pending login so its callbacks do not reach this fragment after it is destroyed.
+        mPresenter.unSubscribe();
+    }
 }
