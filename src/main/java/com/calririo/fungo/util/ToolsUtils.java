@@ -21,9 +21,9 @@ public class ToolsUtils {
 
     /**
      * Each part is sent with the same broadcast PendingIntent for SMS_SEND_ACTION as its sent
-     * callback, so a receiver for that action hears once per part. Any exception is only printed.
+     * callback, so a receiver for that action hears once per part. Returns false if sending threw.
      */
-    public static void sendMessage(Context context,String phoneNumber,String message) {
+    public static boolean sendMessage(Context context,String phoneNumber,String message) {
         try {
             Intent it = new Intent(SMS_SEND_ACTIOIN);
             PendingIntent pi = PendingIntent.getBroadcast(context, 0, it, 0);
@@ -39,8 +39,10 @@ public class ToolsUtils {
             } else {
                 smsManager.sendTextMessage(phoneNumber, null, message, pi, null);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
