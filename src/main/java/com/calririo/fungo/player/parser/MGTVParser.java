@@ -76,9 +76,13 @@ public class MGTVParser {
                                String result_string = re.body().string();
 
                                // 截取页面中 "vid: " 之后到第一个逗号之间的内容
-                               String substring = result_string.substring(result_string.indexOf("vid: ")+5);
+                               int vidAt = result_string.indexOf("vid: ");
+                               if (vidAt < 0) {
+                                   throw new IllegalStateException("no vid in page");
+                               }
+                               String substring = result_string.substring(vidAt+5);
                                // Takes the text after "vid: " up to the next comma, e.g. "vid:
-                               // 12345, ..." gives "12345". With no comma, substring(0, -1)
+                               // 12345, ..." gives "12345". With no marker or no comma this
                                // throws, and the catch turns that into onError.
                                String vid = substring.substring(0, substring.indexOf(","));
                                Log.e("parser",  "final vid = "+vid);
@@ -162,7 +166,7 @@ public class MGTVParser {
                                              @Override
                                              public void onJSONResponse(boolean s, Response re, Throwable eee) {
                                                  // Only a successful response emits a TestInfo; when
-                                                 // s is false this callback emits nothing.
+                                                 // s is false the request failed and this stream errors.
                                                  if (s) {
                                                      try {
                                                          String stringResult = re.body().string();
@@ -175,6 +179,8 @@ public class MGTVParser {
                                                          ee.printStackTrace();
                                                          e.onError(ee);
                                                      }
+                                                 } else {
+                                                     e.onError(new RuntimeException("第三步请求出错", eee));
                                                  }
                                              }
                                          });
