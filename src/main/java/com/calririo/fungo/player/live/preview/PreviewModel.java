@@ -83,6 +83,7 @@ public class PreviewModel implements PreviewContract.Model {
                             }
                         }else{//请求失败
                             Log.e("success","请求失败," + error.getMessage());
+                            subscriber.onError(error);
                         }
                     }
                 });

@@ -86,6 +86,10 @@ public class PreviewPresenter implements PreviewContract.Presenter{
                     @Override
                     public void onError(Throwable e) {
                       Logger.i("video-----獲取數據失敗------------>");
+                      // Cancels the pending init signal too, so its success state cannot hide the error.
+                      mSubscriptions.clear();
+                      mView.showLoadingIndicator(2);
+                      mView.showHttpErrorView();
                     }
 
                     @Override
