@@ -99,6 +99,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
   public static final int UPDATE_QOSMESS = 2;
   public static final int UPADTE_QOSVIEW = 3;
   private QosThread mQosThread;
+  private DisposableObserver<List<String>> mParseObserver;
 
   ViewPager videoTotalVpager;
   MyTabLayout mTabs;
@@ -176,7 +177,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     if (needparse) {
       Log.e("timetest", "begin parse:" + SystemClock.currentThreadTimeMillis());
       MGTVParser mgtvParser = new MGTVParser();
-      mgtvParser.getSourcesByUrl(mDataSource).subscribeWith(new DisposableObserver<List<String>>() {
+      mParseObserver = mgtvParser.getSourcesByUrl(mDataSource).subscribeWith(new DisposableObserver<List<String>>() {
         @Override
         public void onNext(List<String> value) {
           for (String str : value) {
@@ -233,6 +234,9 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
 
     } catch (IOException e) {
       e.printStackTrace();
+      ToastUtils.openToast(RecordVideoActivity.this, "视频源解析失败", Toast.LENGTH_SHORT);
+      finish();
+      return;
     }
     mVideoView.prepareAsync();
     startListener();
@@ -271,8 +275,14 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
       timer.cancel();
     }
     mHandler.removeCallbacksAndMessages(null);
+    if (mParseObserver != null) {
+      mParseObserver.dispose();
+    }
     mVideoView.release();
     mVideoView = null;
+    if (mOrientationListener != null) {
+      mOrientationListener.disable();
+    }
     mOrientationListener = null;
   }
 
@@ -325,6 +335,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
       mVideoView.setVideoScalingMode(KSYMediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
       mVideoView.start();
+      mStartTime = System.currentTimeMillis();
       setVideoProgress(0);
       if (null != mQosThread && !mQosThread.isAlive()) {
         mQosThread.start();
@@ -441,7 +452,9 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
         mPauseStartTime = System.currentTimeMillis();
       } else {
         mVideoView.start();
-        mPausedTime = mPausedTime + (System.currentTimeMillis() - mPauseStartTime);
+        if (mPauseStartTime != 0) {
+          mPausedTime = mPausedTime + (System.currentTimeMillis() - mPauseStartTime);
+        }
         mPauseStartTime = 0;
       }
       if (mPause) {
@@ -451,7 +464,9 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
       } else {
         mPlayerStartBtn.setBackgroundResource(R.mipmap.btn_pause);
         mVideoView.start();
-        mPausedTime = mPausedTime + (System.currentTimeMillis() - mPauseStartTime);
+        if (mPauseStartTime != 0) {
+          mPausedTime = mPausedTime + (System.currentTimeMillis() - mPauseStartTime);
+        }
         mPauseStartTime = 0;
       }
     }
