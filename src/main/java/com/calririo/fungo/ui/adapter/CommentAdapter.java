@@ -134,10 +134,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         }
 
-        // Title rows always show fixed text. Comment rows show content only up to the first "_",
-        // e.g. "nice_42" shows "nice". A null content throws.
+        // Title rows name their section, hottest or latest. Comment rows show content only up to
+        // the first "_", e.g. "nice_42" shows "nice". A null content throws.
         if(viewHolder instanceof TvViewHolder){
-            ((TvViewHolder) viewHolder).title_name.setText("评论标题");
+            ((TvViewHolder) viewHolder).title_name.setText(data.id == CommonData.HOTEST_DIVIDER ? "最热评论" : "最新评论");
         }else if(viewHolder instanceof CommentViewHolder){
             ((CommentViewHolder) viewHolder).contentView.setText(data.content.split("_")[0]);
 
