@@ -165,9 +165,9 @@ public class MGTVParser {
                                          ZdOkHttpUtils.getInstance().normalGet("http://disp.titan.mgtv.com"+streamBean.url, mapParma, BaseApplication.getApplication(), new JsonCallBack() {
                                              @Override
                                              public void onJSONResponse(boolean s, Response re, Throwable eee) {
-                                                 // Only a successful response emits a TestInfo; when
-                                                 // s is false the request failed and this stream errors.
-                                                 if (s) {
+                                                 // Only a successful response emits a TestInfo; a
+                                                 // failed request or status errors this stream.
+                                                 if (s && re.isSuccessful()) {
                                                      try {
                                                          String stringResult = re.body().string();
                                                          Gson gs = new Gson();
