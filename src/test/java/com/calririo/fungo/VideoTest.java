@@ -1,6 +1,7 @@
 package com.calririo.fungo;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -17,6 +18,7 @@ import com.calririo.fungo.modules.video.fishfiendlive.videohot.TempVideoHotFragm
 import com.calririo.fungo.modules.video.fishfiendlive.videohot.VideoHotFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videopass.VideoPassFragment;
 import com.calririo.fungo.modules.video.videorecords.VideoRecordsFragment;
+import com.calririo.fungo.modules.video.videorecords.videorecordssub.VideoRecordSubFragment;
 import com.calririo.fungo.player.live.LiveVideoActivity;
 import com.calririo.fungo.player.record.RecordVideoActivity;
 import com.calririo.fungo.ui.base.SubActivity;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +49,17 @@ public class VideoTest extends ServerTestBase {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper for 1.5 s, past the 1 s init timer of the video pages. */
+    static void runPastTheInitTimer() throws Exception {
+        final long end = System.currentTimeMillis() + 1500;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > end;
+            }
+        });
     }
 
     @Test
@@ -73,6 +87,20 @@ public class VideoTest extends ServerTestBase {
         assertEquals(VideoLiveFragment.class.getName(), nextStarted().getStringExtra("clazz"));
         row(list, 2).findViewById(R.id.tv_more).performClick();
         assertEquals(VideoRecordsFragment.class.getName(), nextStarted().getStringExtra("clazz"));
+    }
+
+    @Test
+    public void videoTabWithTheServerDownStillShowsItsList() throws Exception {
+        mServer.stop();
+        final RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class, null))
+                .findViewById(R.id.rv_video_index);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -227,6 +255,25 @@ public class VideoTest extends ServerTestBase {
         Intent tv = nextStarted();
         assertEquals(LiveVideoActivity.class.getName(), tv.getComponent().getClassName());
         assertTrue(tv.getStringExtra("path").endsWith("/KLCDMPP360.flv"));
+    }
+
+    @Test
+    public void pastLivesAndRecordsWithTheServerDownShowTheErrorView() throws Exception {
+        mServer.stop();
+        Bundle args = new Bundle();
+        args.putString("type", "zixun");
+        for (SubActivity activity : Arrays.asList(open(VideoPassFragment.class, null),
+                open(VideoRecordSubFragment.class, args))) {
+            final View page = page(activity);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return page.findViewById(R.id.pager_error).getVisibility() == View.VISIBLE;
+                }
+            });
+            runPastTheInitTimer();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.pager_error).getVisibility());
+        }
     }
 
     @Test

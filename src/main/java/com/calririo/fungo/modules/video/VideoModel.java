@@ -95,9 +95,10 @@ public class VideoModel implements VideoContract.Model {
                                 subscriber.onError(e);
 
                             }
-                            Log.e("success", str);
+                            Log.e("success", str + "");
                         } else {
                             Log.e("success", "请求失败," + throwable.getMessage());
+                            subscriber.onError(throwable);
                         }
                     }
                 });
@@ -142,9 +143,10 @@ public class VideoModel implements VideoContract.Model {
                                 subscriber.onError(e);
 
                             }
-                            Log.e("success", str);
+                            Log.e("success", str + "");
                         } else {
                             Log.e("success", "请求失败," + throwable.getMessage());
+                            subscriber.onError(throwable);
                         }
                     }
                 });

@@ -83,6 +83,7 @@ public class VideoPassModel implements VideoPassContract.Model {
                             Log.e("success",s+"");
                         } else {
                             Log.e("success","请求失败,"+error.getMessage());
+                            subscriber.onError(error);
                         }
 
                     }

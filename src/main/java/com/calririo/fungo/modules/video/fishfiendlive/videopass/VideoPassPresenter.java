@@ -81,6 +81,10 @@ public class VideoPassPresenter implements VideoPassContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        // Clears the init signal too, so its success view does not hide the error
+                        mSubscriptions.clear();
+                        mView.showLoadingIndicator(2);
+                        mView.showHttpErrorView();
                     }
 
                     @Override

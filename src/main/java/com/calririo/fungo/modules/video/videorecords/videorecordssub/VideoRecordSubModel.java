@@ -59,9 +59,10 @@ public class VideoRecordSubModel implements VideoRecordSubContract.Model {
                                 exception.printStackTrace();
                                 subscriber.onError(exception);
                             }
-                            Log.e("success", str);
+                            Log.e("success", str + "");
                         } else {
                             Log.e("success", "请求失败," + e.getMessage());
+                            subscriber.onError(e);
                         }
                     }
                 });

@@ -70,7 +70,10 @@ public class VideoRecordSubPresenter implements VideoRecordSubContract.Presenter
 
                     @Override
                     public void onError(Throwable t) {
-
+                        // Clears the init signal too, so its success view does not hide the error
+                        mSubscriptions.clear();
+                        mView.showLoadingIndicator(2);
+                        mView.showHttpErrorView();
                     }
 
                     @Override
