@@ -77,7 +77,9 @@ public class VideoTest extends ServerTestBase {
         assertEquals("Season opens", text(row(vods, 0), R.id.tv_anchor_nickname));
 
         tv.findViewById(R.id.tv_title).performClick();
-        assertEquals(LiveVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent live = nextStarted();
+        assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("http://tv.example/live/33354.flv", live.getStringExtra("path"));
         row(vods, 2).performClick();
         Intent record = nextStarted();
         assertEquals(RecordVideoActivity.class.getName(), record.getComponent().getClassName());

@@ -65,14 +65,15 @@ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int posit
     ((ViewHolder) viewHolder).mImg.setImageURI(liveBean.posterUrl);
     ((ViewHolder) viewHolder).img_avatar.setImageURI(liveBean.headUrl);
     ((ViewHolder) viewHolder).title.setText(liveBean.title);
-    // Maps live, reservation and stop to their labels; any other status value leaves the label as
-    // it was.
+    // Maps live, reservation and stop to their labels; any other status value clears the label.
     if ("live".equals(liveBean.liveStatus))
         ((ViewHolder) viewHolder).tv_live_status.setText("直播中");
     else if ("reservation".equals(liveBean.liveStatus))
         ((ViewHolder) viewHolder).tv_live_status.setText("预约");
     else if ("stop".equals(liveBean.liveStatus))
         ((ViewHolder) viewHolder).tv_live_status.setText("回放");
+    else
+        ((ViewHolder) viewHolder).tv_live_status.setText("");
 
     // The listener is attached to root, but the callback receives the poster image view. Rows
     // bound before a listener is set get no handler.

@@ -124,7 +124,7 @@ public class VideoMainAdapter
 
         if(viewHolder instanceof TvViewHolder)
         {
-            VideoTopTv videoTopTv=(VideoTopTv)mDatas.get(position);
+            final VideoTopTv videoTopTv=(VideoTopTv)mDatas.get(position);
             ((TvViewHolder) viewHolder).tvTitle.setText(videoTopTv.title);
 
             ((TvViewHolder) viewHolder).imgBg.setImageURI(videoTopTv.frameurl);
@@ -132,10 +132,9 @@ public class VideoMainAdapter
             ((TvViewHolder) viewHolder).tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A title tap starts the live player with a fixed stream path, not a value
-                    // taken from videoTopTv.
+                    // A title tap starts the live player with this channel's stream.
                     Intent intent=new Intent(mContext,LiveVideoActivity.class);
-                    intent.putExtra("path","http://203.0.113.41:8080/c3d3cfcb148ddec3406bff11134e9523/5850b1c9/nn_live/nn_x64/ZGlkPWM0MmQ1ZDI5Mzg4ZjRkNzQ,/KLCDMPP360.flv");
+                    intent.putExtra("path",videoTopTv.stream_url);
                     mContext.startActivity(intent);
                 }
             });
