@@ -3,6 +3,8 @@ package com.calririo.fungo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.calririo.fungo.live.pull.main.LivePullActivity;
 import com.calririo.fungo.live.push.main.LivePushActivity;
 import com.calririo.fungo.modules.video.VideoMainFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.main.VideoLiveFragment;
+import com.calririo.fungo.modules.video.fishfiendlive.videofollow.VideoFollowFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videohot.TempVideoHotFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videohot.VideoHotFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videopass.VideoPassFragment;
@@ -132,6 +135,19 @@ public class VideoTest extends ServerTestBase {
         View hot = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         assertEquals("Night carp at the lake", text(row((RecyclerView) hot.findViewById(R.id.ryl_last_list), 0),
                 R.id.tv_item_live_title));
+    }
+
+    @Test
+    public void liveAndRecordTabsShowTheirPagesAgainWhenTheirViewIsRecreated() throws Exception {
+        for (Class<? extends Fragment> clazz : Arrays.asList(VideoLiveFragment.class, VideoRecordsFragment.class)) {
+            FragmentManager fm = open(clazz, null).getSupportFragmentManager();
+            Fragment tabs = fm.findFragmentById(R.id.container);
+            fm.beginTransaction().detach(tabs).commitNow();
+            fm.beginTransaction().attach(tabs).commitNow();
+            ViewPager pager = (ViewPager) tabs.getView().findViewById(R.id.video_total_vpager);
+            assertEquals(clazz == VideoLiveFragment.class ? 3 : 6, pager.getAdapter().getCount());
+            assertTrue(pager.getChildCount() > 0);
+        }
     }
 
     @Test
@@ -257,6 +273,14 @@ public class VideoTest extends ServerTestBase {
         Intent tv = nextStarted();
         assertEquals(LiveVideoActivity.class.getName(), tv.getComponent().getClassName());
         assertTrue(tv.getStringExtra("path").endsWith("/KLCDMPP360.flv"));
+    }
+
+    @Test
+    public void followPageLeftBeforeItsTimerShowsNoLoadedToast() throws Exception {
+        FragmentManager fm = open(VideoFollowFragment.class, null).getSupportFragmentManager();
+        fm.beginTransaction().remove(fm.findFragmentById(R.id.container)).commitNow();
+        runPastTheInitTimer();
+        assertFalse(ShadowToast.showedToast("加载成功"));
     }
 
     @Test

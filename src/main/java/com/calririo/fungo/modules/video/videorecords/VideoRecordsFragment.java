@@ -57,6 +57,9 @@ public class VideoRecordsFragment extends ComBaseFragment{
         videoTotalVpager = (ViewPager) root.findViewById(R.id.video_total_vpager);
 
 
+        // A new view starts the lists anew; the child manager keeps the pages already made.
+        mTitles.clear();
+        mFragmentList.clear();
         LinkedHashMap<String, String> types = new LinkedHashMap();
         types.put("咨询", "zixun");
         types.put("钓技", "diaoji");
@@ -77,7 +80,7 @@ public class VideoRecordsFragment extends ComBaseFragment{
             mFragmentList.add(subFragment);
         }
 
-        myFragmentAdapter = new VideoFragmentAdapter(mBaseActivity.getSupportFragmentManager(), mTitles, mFragmentList);
+        myFragmentAdapter = new VideoFragmentAdapter(getChildFragmentManager(), mTitles, mFragmentList);
         videoTotalVpager.setAdapter(myFragmentAdapter);
         mTabs.setupWithViewPager(videoTotalVpager);
         mTabs.setTabsFromPagerAdapter(myFragmentAdapter);

@@ -73,7 +73,10 @@ public class VideoLiveFragment extends ComBaseFragment implements View.OnClickLi
         mTabs.setTabMode(1);
         videoTotalVpager = (ViewPager)parent.findViewById(R.id.video_total_vpager);
         // Tabs, titles and pages are added in the same order (follow, hot, pass); the adapter
-        // pairs mTitles and mFragmentList by index, so all three lists must stay aligned.
+        // pairs mTitles and mFragmentList by index, so all three lists must stay aligned. A new
+        // view starts them anew; the child manager keeps the pages already made.
+        mTitles.clear();
+        mFragmentList.clear();
         mTabs.addTab(mTabs.newTab().setText(getString(R.string.follow)));
         mTitles.add(getString(R.string.follow));
 
@@ -93,7 +96,7 @@ public class VideoLiveFragment extends ComBaseFragment implements View.OnClickLi
         VideoPassFragment videoPassFragment = new VideoPassFragment();
         mFragmentList.add(videoPassFragment);
 
-        myFragmentAdapter = new VideoFragmentAdapter(mBaseActivity.getSupportFragmentManager(), mTitles
+        myFragmentAdapter = new VideoFragmentAdapter(getChildFragmentManager(), mTitles
                 , mFragmentList);
 
         videoTotalVpager.setAdapter(myFragmentAdapter);
@@ -167,5 +170,6 @@ public class VideoLiveFragment extends ComBaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mPresenter.unSubscribe();
     }
 }

@@ -106,5 +106,6 @@ public class VideoFollowFragment extends NavBaseFragment implements VideoFollowC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        followPresenter.unSubscribe();
     }
 }

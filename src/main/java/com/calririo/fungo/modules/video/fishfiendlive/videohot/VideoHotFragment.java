@@ -112,4 +112,10 @@ public class VideoHotFragment extends NavBaseFragment implements VideoHotContrac
     public void showErrorToast() {
         ToastUtils.openToast(R.string.network_error_try_later, 2);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPresenter.unSubscribe();
+    }
 }

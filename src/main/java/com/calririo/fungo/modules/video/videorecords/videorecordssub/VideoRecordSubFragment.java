@@ -108,6 +108,7 @@ public class VideoRecordSubFragment extends NavBaseFragment implements VideoReco
     @Override
     public void onDestroy() {
         super.onDestroy();
+        recordSubPresenter.unSubscribe();
     }
 
 
