@@ -1,7 +1,10 @@
 package com.calririo.fungo;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,10 +16,12 @@ import com.calririo.fungo.live.pull.main.LivePullActivity;
 import com.calririo.fungo.live.push.main.LivePushActivity;
 import com.calririo.fungo.modules.video.VideoMainFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.main.VideoLiveFragment;
+import com.calririo.fungo.modules.video.fishfiendlive.videofollow.VideoFollowFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videohot.TempVideoHotFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videohot.VideoHotFragment;
 import com.calririo.fungo.modules.video.fishfiendlive.videopass.VideoPassFragment;
 import com.calririo.fungo.modules.video.videorecords.VideoRecordsFragment;
+import com.calririo.fungo.modules.video.videorecords.videorecordssub.VideoRecordSubFragment;
 import com.calririo.fungo.player.live.LiveVideoActivity;
 import com.calririo.fungo.player.record.RecordVideoActivity;
 import com.calririo.fungo.ui.base.SubActivity;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +54,17 @@ public class VideoTest extends ServerTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Runs the main looper for 1.5 s, past the 1 s init timer of the video pages. */
+    static void runPastTheInitTimer() throws Exception {
+        final long end = System.currentTimeMillis() + 1500;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > end;
+            }
+        });
+    }
+
     @Test
     public void videoTabShowsTvRowThenLiveAndRecordRows() throws Exception {
         RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class, null)).findViewById(R.id.rv_video_index);
@@ -63,7 +80,9 @@ public class VideoTest extends ServerTestBase {
         assertEquals("Season opens", text(row(vods, 0), R.id.tv_anchor_nickname));
 
         tv.findViewById(R.id.tv_title).performClick();
-        assertEquals(LiveVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent live = nextStarted();
+        assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("http://tv.example/live/33354.flv", live.getStringExtra("path"));
         row(vods, 2).performClick();
         Intent record = nextStarted();
         assertEquals(RecordVideoActivity.class.getName(), record.getComponent().getClassName());
@@ -73,6 +92,20 @@ public class VideoTest extends ServerTestBase {
         assertEquals(VideoLiveFragment.class.getName(), nextStarted().getStringExtra("clazz"));
         row(list, 2).findViewById(R.id.tv_more).performClick();
         assertEquals(VideoRecordsFragment.class.getName(), nextStarted().getStringExtra("clazz"));
+    }
+
+    @Test
+    public void videoTabWithTheServerDownStillShowsItsList() throws Exception {
+        mServer.stop();
+        final RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class, null))
+                .findViewById(R.id.rv_video_index);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -102,6 +135,19 @@ public class VideoTest extends ServerTestBase {
         View hot = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         assertEquals("Night carp at the lake", text(row((RecyclerView) hot.findViewById(R.id.ryl_last_list), 0),
                 R.id.tv_item_live_title));
+    }
+
+    @Test
+    public void liveAndRecordTabsShowTheirPagesAgainWhenTheirViewIsRecreated() throws Exception {
+        for (Class<? extends Fragment> clazz : Arrays.asList(VideoLiveFragment.class, VideoRecordsFragment.class)) {
+            FragmentManager fm = open(clazz, null).getSupportFragmentManager();
+            Fragment tabs = fm.findFragmentById(R.id.container);
+            fm.beginTransaction().detach(tabs).commitNow();
+            fm.beginTransaction().attach(tabs).commitNow();
+            ViewPager pager = (ViewPager) tabs.getView().findViewById(R.id.video_total_vpager);
+            assertEquals(clazz == VideoLiveFragment.class ? 3 : 6, pager.getAdapter().getCount());
+            assertTrue(pager.getChildCount() > 0);
+        }
     }
 
     @Test
@@ -227,6 +273,33 @@ public class VideoTest extends ServerTestBase {
         Intent tv = nextStarted();
         assertEquals(LiveVideoActivity.class.getName(), tv.getComponent().getClassName());
         assertTrue(tv.getStringExtra("path").endsWith("/KLCDMPP360.flv"));
+    }
+
+    @Test
+    public void followPageLeftBeforeItsTimerShowsNoLoadedToast() throws Exception {
+        FragmentManager fm = open(VideoFollowFragment.class, null).getSupportFragmentManager();
+        fm.beginTransaction().remove(fm.findFragmentById(R.id.container)).commitNow();
+        runPastTheInitTimer();
+        assertFalse(ShadowToast.showedToast("加载成功"));
+    }
+
+    @Test
+    public void pastLivesAndRecordsWithTheServerDownShowTheErrorView() throws Exception {
+        mServer.stop();
+        Bundle args = new Bundle();
+        args.putString("type", "zixun");
+        for (SubActivity activity : Arrays.asList(open(VideoPassFragment.class, null),
+                open(VideoRecordSubFragment.class, args))) {
+            final View page = page(activity);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return page.findViewById(R.id.pager_error).getVisibility() == View.VISIBLE;
+                }
+            });
+            runPastTheInitTimer();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.pager_error).getVisibility());
+        }
     }
 
     @Test
