@@ -91,7 +91,7 @@ public abstract class ServerTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Logs in at the server and stores token, uid, netid and nettoken as TestLoginModel does. */
+    /** Logs in at the server and stores token, uid, netid, nettoken, nickname and head as TestLoginModel does. */
     public static LoginInfo storeLogin(String username, String password) {
         LoginInfo info = login(username, password);
         SPCustomHelper sp = sp();
@@ -99,6 +99,8 @@ public abstract class ServerTestBase {
         sp.write(info.uid, "uid");
         sp.write(info.netid, "netid");
         sp.write(info.nettoken, "nettoken");
+        sp.write(info.nickname, "nickname");
+        sp.write(info.head, "head");
         return info;
     }
 

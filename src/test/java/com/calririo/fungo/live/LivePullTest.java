@@ -14,7 +14,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calririo.fungo.R;
+import com.calririo.fungo.entity.gift.Gift;
 import com.calririo.fungo.live.pull.main.LivePullActivity;
+import com.calririo.fungo.live.pull.main.LivePullPresenter;
 import com.calririo.fungo.modules.charge.ChargeFragment;
 import com.calririo.fungo.ui.base.SubActivity;
 import com.ksyun.media.player.KSYTextureView;
@@ -115,11 +117,12 @@ public class LivePullTest extends LiveTestBase {
         assertEquals("Lake Angler", text(activity, R.id.tv_live_master_nickname));
         assertEquals("鱼币:1200", text(activity, R.id.tv_money_count));
         assertEquals("26", text(activity, R.id.tv_live_online_count));
+        waitFor(() -> chat(activity).contains("系统公告: Welcome! Be kind in the chat."));
         waitFor(() -> ChatRoomStandIn.room("90001") != null);
         assertTrue(((KSYTextureView) activity.findViewById(R.id.texture_view)).isPlaying());
 
         sendChat(activity, "any bites?");
-        waitFor(() -> chat(activity).contains("demo_sender: any bites?"));
+        waitFor(() -> chat(activity).contains("Viewer: any bites?"));
 
         PopupWindow gifts = openGifts(activity);
         List<String> prices = new ArrayList<>();
@@ -131,8 +134,17 @@ public class LivePullTest extends LiveTestBase {
         gifts.getContentView().findViewById(R.id.btn_send_gift).performClick();
         waitFor(() -> activity.findViewById(R.id.layout_gift_content).getVisibility() == View.VISIBLE);
         assertEquals("送出Float", text(activity, R.id.tv_gift_name));
-        assertTrue(chat(activity).contains("demo_anchor: 送了1个Float"));
+        assertEquals("Viewer", text(activity, R.id.tv_send_gift_nickname));
+        assertTrue(chat(activity).contains("Viewer: 送了1个Float"));
         assertEquals(99, login("viewer", "viewer123").balance);
+
+        Gift three = new Gift();
+        three.gid = 1;
+        three.name = "Float";
+        LivePullPresenter presenter = field(activity, "mPresenter");
+        presenter.sendGift(three, 3, 2);
+        waitFor(() -> login("viewer", "viewer123").balance < 99);
+        assertEquals(96, login("viewer", "viewer123").balance);
 
         activity.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -158,13 +170,13 @@ public class LivePullTest extends LiveTestBase {
         settle();
 
         assertEquals(View.GONE, activity.findViewById(R.id.layout_gift_content).getVisibility());
-        assertFalse(chat(activity).contains("demo_anchor: 送了1个Boat"));
+        assertFalse(chat(activity).contains("Viewer: 送了1个Boat"));
         assertEquals(balance, login("viewer", "viewer123").balance);
         controller.pause().stop().destroy();
     }
 
     @Test
-    public void receivedTextMagicTextAndGiftMessagesReachTheChatList() throws Exception {
+    public void receivedMuteNoticeTextMagicTextAndGiftMessagesReachTheChatList() throws Exception {
         ActivityController<LivePullActivity> controller = open(2);
         final LivePullActivity activity = controller.get();
         waitFor(() -> ChatRoomStandIn.room("90002") != null);
@@ -176,6 +188,12 @@ public class LivePullTest extends LiveTestBase {
         textExt.put("level", 3);
         a text = new a("90002", "fungo10004", MsgTypeEnum.text, "nice pike");
         text.setRemoteExtension(textExt);
+
+        Map<String, Object> muteExt = new HashMap<>(textExt);
+        muteExt.put("subtype", 2);
+        muteExt.put("iuid", 10004);
+        a mute = new a("90002", "fungo10004", MsgTypeEnum.text, "all muted");
+        mute.setRemoteExtension(muteExt);
 
         Map<String, Object> magicExt = new HashMap<>(textExt);
         magicExt.put("subtype", 39);
@@ -194,8 +212,9 @@ public class LivePullTest extends LiveTestBase {
         a gift = new a("90002", "fungo10003", MsgTypeEnum.custom, "");
         gift.setRemoteExtension(giftExt);
 
-        ChatRoomStandIn.room("90002").b(Arrays.<a>asList(magic, text, gift));
+        ChatRoomStandIn.room("90002").b(Arrays.<a>asList(mute, magic, text, gift));
         waitFor(() -> chat(activity).containsAll(Arrays.asList("River: wow", "River: nice pike", "Lake: 送了1个Reel")));
+        assertFalse(chat(activity).contains("River: all muted"));
         controller.pause().stop().destroy();
     }
 

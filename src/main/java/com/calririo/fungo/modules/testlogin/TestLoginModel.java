@@ -33,5 +33,7 @@ public class TestLoginModel implements TestLoginContract.Model {
         mSPHelper.write(info.uid,"uid");
         mSPHelper.write(info.netid,"netid");
         mSPHelper.write(info.nettoken,"nettoken");
+        mSPHelper.write(info.nickname,"nickname");
+        mSPHelper.write(info.head,"head");
     }
 }

@@ -66,7 +66,7 @@ public class LivePullModel implements LivePullContract.Model {
     @Override
     public Observable<SendGiftResult> getSendGiftResult(int gid, int cnt, int type) {
         ArrayMap<String, Object> dataParams = MapUtils.getDataParams(
-                "gid", gid, "cnt", 1, "tuid", mAnchorUid, "type", type
+                "gid", gid, "cnt", cnt, "tuid", mAnchorUid, "type", type
         );
         return mRequest.getRequest("send_gift", dataParams, SendGiftResult.class, true);
     }
@@ -127,8 +127,8 @@ public class LivePullModel implements LivePullContract.Model {
                         ChatRoomMessageBuilder.createChatRoomTextMessage(
                                 String.valueOf(mNimRoomId), msgContent);
                 Map<String, Object> data = new HashMap<>();
-                data.put("uid", "13772005");
-                data.put("nickname", "demo_viewer");
+                data.put("uid", String.valueOf(mSPHelper.readInt("uid")));
+                data.put("nickname", mSPHelper.read("nickname"));
                 data.put("level", 1);
                 // Receivers read uid, nickname and level from this extension in dealReceiveNimMsg,
                 // so these keys must match the NimMessageText fields.

@@ -2,9 +2,11 @@ package com.calririo.fungo.live.pull.main;
 
 import android.text.TextUtils;
 
+import com.calririo.fungo.app.ComponentHolder;
 import com.calririo.fungo.data.http.base.RequestError;
 import com.calririo.fungo.data.http.schedulers.BaseSchedulerProvider;
 import com.calririo.fungo.data.http.subscribe.WrapResourceObserver;
+import com.calririo.fungo.data.sp.custom.SPCustomHelper;
 import com.calririo.fungo.entity.chat.MagicTextMessage;
 import com.calririo.fungo.entity.chat.Message;
 import com.calririo.fungo.entity.chat.NimMessageText;
@@ -43,6 +45,7 @@ public class LivePullPresenter implements LivePullContract.Presenter {
     private final BaseSchedulerProvider mSchedulerProvider;
     private final CompositeDisposable mSubscriptions;
     private final LivePullContract.Model mModel;
+    private final SPCustomHelper mSPHelper;
 
     private static final String CHAT_MESSAGE = "chat desc ------->";
     private static final String SEND_GIFT = "send gift ------->";
@@ -52,6 +55,7 @@ public class LivePullPresenter implements LivePullContract.Presenter {
         mView = view;
         mSchedulerProvider = schedulerProvider;
         mSubscriptions = new CompositeDisposable();
+        mSPHelper = ComponentHolder.getSPCustomComponent().getSPCustomHelper();
     }
 
     @Override
@@ -79,7 +83,7 @@ public class LivePullPresenter implements LivePullContract.Presenter {
                                 if (nimMsg.subtype == 2 && nimMsg.iuid != 0) {
                                     // nimMsg.iuid  主播的uid
                                     //是全体禁言
-                                    return;
+                                    continue;
                                 }
 
                                 Message chatMsg = Message.getCommonMessage(nimMsg.uid, nimMsg.nickname, chatRoomMessage.getContent());
@@ -249,9 +253,9 @@ public class LivePullPresenter implements LivePullContract.Presenter {
         nimMsgGift.gname = gift.name;
         nimMsgGift.img = gift.img;
         nimMsgGift.priority = gift.exp;
-        nimMsgGift.head = "http://static.example/avatar.jpg";
-        nimMsgGift.nickname = "demo_anchor";
-        nimMsgGift.uid = 19321232;
+        nimMsgGift.head = mSPHelper.read("head");
+        nimMsgGift.nickname = mSPHelper.read("nickname");
+        nimMsgGift.uid = mSPHelper.readInt("uid");
         nimMsgGift.num = total;
         nimMsgGift.sequent = sequence ? 1 : 0;
         nimMsgGift.incr = cnt;
@@ -276,7 +280,7 @@ public class LivePullPresenter implements LivePullContract.Presenter {
                     @Override
                     public void onNext(Integer value) {
                         Logger.i(CHAT_MESSAGE, "send chat onSuccess");
-                        Message msg = Message.getCommonMessage(1111, "demo_sender", msgContent);
+                        Message msg = Message.getCommonMessage(mSPHelper.readInt("uid"), mSPHelper.read("nickname"), msgContent);
                         mView.addMsgToView(msg);
                     }
 
@@ -365,7 +369,9 @@ public class LivePullPresenter implements LivePullContract.Presenter {
     @Override
     public void dealSystemMsgOnJoinRoom(List<JoinRoomInfo.NoticesBean> notices) {
         // 系统消息
-        notices = TestUtils.getSystemNotice();
+        if (notices == null) {
+            notices = TestUtils.getSystemNotice();
+        }
         // There is no subscribeOn, so the list is emitted on the calling thread and delivered on
         // the ui scheduler.
         Observable.fromIterable(notices)
