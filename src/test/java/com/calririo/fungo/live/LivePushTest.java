@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -78,7 +79,7 @@ public class LivePushTest extends LiveTestBase {
         ((EditText) activity.findViewById(R.id.et_send_msg)).setText("lines are in");
         activity.findViewById(R.id.btn_send_msg).performClick();
         final RecyclerView chat = (RecyclerView) activity.findViewById(R.id.ryl_live_msg);
-        waitFor(() -> rows(chat).contains("SampleNick: lines are in"));
+        waitFor(() -> rows(chat).contains("Anchor: lines are in"));
 
         activity.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
@@ -91,6 +92,26 @@ public class LivePushTest extends LiveTestBase {
         Fragment stop = sub.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(stop instanceof LiveStopFragment);
         assertEquals("直播已结束", ((TextView) stop.getView()).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void chatLoginFailingEndsTheLiveWithAToast() throws Exception {
+        storeLogin("anchor", "anchor123");
+        sp().write("", "netid");
+        signOutOfChat();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePushActivity.class)
+                .putExtra("live_pre_check", new LivePrecheckInfo());
+        ActivityController<LivePushActivity> controller = Robolectric.buildActivity(LivePushActivity.class, intent).setup();
+        final LivePushActivity activity = controller.get();
+        Fragment before = activity.getSupportFragmentManager().findFragmentById(R.id.fl_live_start);
+        ((EditText) before.getView().findViewById(R.id.et_live_room_title)).setText("Evening bite");
+        before.getView().findViewById(R.id.btn_start_live).performClick();
+
+        waitFor(() -> activity.isFinishing());
+        assertTrue(ShadowToast.showedToast("加入聊天室失败，无法直播"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(serverListsRoomOf(10001));
         controller.pause().stop().destroy();
     }
 }

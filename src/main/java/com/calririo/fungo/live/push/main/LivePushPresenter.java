@@ -2,9 +2,11 @@ package com.calririo.fungo.live.push.main;
 
 import android.text.TextUtils;
 
+import com.calririo.fungo.app.ComponentHolder;
 import com.calririo.fungo.data.http.base.RequestError;
 import com.calririo.fungo.data.http.schedulers.BaseSchedulerProvider;
 import com.calririo.fungo.data.http.subscribe.WrapResourceObserver;
+import com.calririo.fungo.data.sp.custom.SPCustomHelper;
 import com.calririo.fungo.entity.chat.MagicTextMessage;
 import com.calririo.fungo.entity.chat.Message;
 import com.calririo.fungo.entity.chat.NimMessageText;
@@ -49,6 +51,8 @@ public class LivePushPresenter implements LivePushContract.Presenter {
      */
     private final CompositeDisposable mSubscriptions;
 
+    private final SPCustomHelper mSPHelper;
+
     private static final String CHAT_MESSAGE = "chat desc ------->";
     private static final String SEND_GIFT = "send gift ------->";
 
@@ -60,6 +64,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
         mView = view;
         mSchedulerProvider = schedulerProvider;
         mSubscriptions = new CompositeDisposable();
+        mSPHelper = ComponentHolder.getSPCustomComponent().getSPCustomHelper();
     }
 
     @Override
@@ -189,7 +194,8 @@ public class LivePushPresenter implements LivePushContract.Presenter {
 
 
     /**
-     * A login failure is only logged. The view gets no callback and the join is not retried.
+     * A login failure is handled as a failed join: the toast, the indicator hidden and stopLive.
+     * The join is not retried.
      */
     @Override
     public void loginNim(final int rid) {
@@ -212,6 +218,9 @@ public class LivePushPresenter implements LivePushContract.Presenter {
                         } else {
                             Logger.i(CHAT_MESSAGE, "login nim onException---->" + e.toString());
                         }
+                        mView.showJoinChatRoomFailedToast();
+                        mView.showLoadIndicator(false);
+                        stopLive();
                     }
                 });
         mSubscriptions.add(wrapResourceObserver);
@@ -302,7 +311,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
                     @Override
                     public void onNext(Integer value) {
                         Logger.i(CHAT_MESSAGE, "send chat onSuccess");
-                        Message msg = Message.getCommonMessage(1111L, "SampleNick", msgContent);
+                        Message msg = Message.getCommonMessage(mSPHelper.readInt("uid"), mSPHelper.read("nickname"), msgContent);
                         mView.addMsgToView(msg);
                     }
 
