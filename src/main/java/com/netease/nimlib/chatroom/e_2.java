@@ -60,13 +60,13 @@ public final class e_2 {
     }
 
     /**
-     * Resets everything. With f null, the next b() fetches a new handler. With d at 0, the first
-     * batch afterwards dispatches at once.
+     * Resets everything, batches still posted by b(List) included. With f null, the next b()
+     * fetches a new handler. With d at 0, the first batch afterwards dispatches at once.
      */
     public final void a() {
         b.clear();
 
-        b().removeCallbacks(g);
+        b().removeCallbacksAndMessages(null);
         f = null;
 
         c.clear();

@@ -112,8 +112,9 @@ public class LivingMsgAdapter extends BaseAdapter<BaseMessage> {
 
 
         private void setText(Message msg) {
-            // If anything is empty, the method returns early. A recycled row then keeps the text
-            // from its previous binding.
+            // Cleared first, so a recycled row keeps no text from its previous binding when
+            // anything is empty (early return) or the messageType is not handled below.
+            mTvMsg.setText(null);
             if (msg == null || TextUtils.isEmpty(msg.toString()) || TextUtils.isEmpty(msg.content) || TextUtils.isEmpty
                     (msg.name)) {
                 return;
@@ -152,7 +153,7 @@ public class LivingMsgAdapter extends BaseAdapter<BaseMessage> {
             } else if (msg.messageType == 1) {
                 SpannableString spannableString = new SpannableString(msg.toString());
                 // subType 3 or 4 is blue, and every other subType is white. Any messageType other
-                // than 0, 1 or 2 leaves the row text unchanged.
+                // than 0, 1 or 2 leaves the row empty.
                 if (msg.subType == 3 || msg.subType == 4) {
                     spannableString.setSpan(new ForegroundColorSpan(COLOR_BLUE), msg.name.length() + 1, msg.name
                             .length() + msg.content.length() + 2, 0x11);

@@ -232,8 +232,8 @@ public class LivePullActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * IOException is only logged, so a bad URL leaves the screen without video. On success,
-	 * onPrepared starts playback.
+	 * An IOException releases the player and closes the screen, as a player error does. On
+	 * success, onPrepared starts playback.
 	 */
 	@Override
 	public void playLiveStream(String streamUrl) {
@@ -242,6 +242,7 @@ public class LivePullActivity extends BaseActivity implements View.OnClickListen
 			mVideoView.prepareAsync();
 		} catch (IOException e) {
 			e.printStackTrace();
+			videoPlayEnd();
 		}
 
 	}
