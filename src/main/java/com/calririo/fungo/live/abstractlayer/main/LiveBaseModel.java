@@ -128,8 +128,8 @@ public class LiveBaseModel implements LiveBaseContract.Model {
                 // Sender uid, nickname and level go in the remote extension map, not in the
                 // message text.
                 Map<String, Object> data = new HashMap<>();
-                data.put("uid", "10000001");
-                data.put("nickname", "demo_user");
+                data.put("uid", String.valueOf(mSPHelper.readInt("uid")));
+                data.put("nickname", mSPHelper.read("nickname"));
                 data.put("level", 1);
                 message.setRemoteExtension(data);
                 NIMClient.getService(ChatRoomService.class)

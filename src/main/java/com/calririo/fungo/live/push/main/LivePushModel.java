@@ -63,8 +63,8 @@ public class LivePushModel implements LivePushContract.Model {
                 // mStartLiveInfo, so a join must be requested before sending.
                 ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(String.valueOf(mNetRoomId), msgContent);
                 Map<String, Object> data = new HashMap<>();
-                data.put("uid", "10000001");
-                data.put("nickname", "DemoNick");
+                data.put("uid", String.valueOf(mSPHelper.readInt("uid")));
+                data.put("nickname", mSPHelper.read("nickname"));
                 data.put("level", 1);
                 // The remote extension carries uid, nickname and level, the same keys the
                 // presenter reads back from received text messages.

@@ -229,7 +229,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
 
     @Override
     public void dealSystemMsgOnJoinRoom(List<JoinRoomInfo.NoticesBean> notices) {
-        List<JoinRoomInfo.NoticesBean> systemNotice = TestUtils.getSystemNotice();
+        List<JoinRoomInfo.NoticesBean> systemNotice = notices != null ? notices : TestUtils.getSystemNotice();
         Observable.fromIterable(systemNotice)
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new WrapResourceObserver<JoinRoomInfo.NoticesBean>() {
