@@ -69,6 +69,12 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** Runs the main looper for that long while the io threads go on. */
+    public static void runFor(long millis) throws Exception {
+        final long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Opens the fragment the way ActivityUtils.startFragment does. */
     public static SubActivity open(Class<? extends Fragment> fragment, Bundle args) {
         Application app = RuntimeEnvironment.getApplication();

@@ -70,12 +70,6 @@ public class VideoPlayerTest extends ServerTestBase {
         return (RecyclerView) tab(activity).getView().findViewById(listId);
     }
 
-    /** Runs the main looper for that long while the io threads go on. */
-    private static void runFor(long millis) throws Exception {
-        final long end = System.currentTimeMillis() + millis;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void liveVideoPlaysItsPathAndListsTheChannelsPrograms() throws Exception {
         String path = "http://203.0.113.41:8080/nn_live/KLCDMPP360.flv";

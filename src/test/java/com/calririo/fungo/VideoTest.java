@@ -54,17 +54,6 @@ public class VideoTest extends ServerTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Runs the main looper for 1.5 s, past the 1 s init timer of the video pages. */
-    static void runPastTheInitTimer() throws Exception {
-        final long end = System.currentTimeMillis() + 1500;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > end;
-            }
-        });
-    }
-
     @Test
     public void videoTabShowsTvRowThenLiveAndRecordRows() throws Exception {
         RecyclerView list = (RecyclerView) page(open(VideoMainFragment.class, null)).findViewById(R.id.rv_video_index);
@@ -279,7 +268,7 @@ public class VideoTest extends ServerTestBase {
     public void followPageLeftBeforeItsTimerShowsNoLoadedToast() throws Exception {
         FragmentManager fm = open(VideoFollowFragment.class, null).getSupportFragmentManager();
         fm.beginTransaction().remove(fm.findFragmentById(R.id.container)).commitNow();
-        runPastTheInitTimer();
+        runFor(1500); // past the pages' 1 s init timer
         assertFalse(ShadowToast.showedToast("加载成功"));
     }
 
@@ -297,7 +286,7 @@ public class VideoTest extends ServerTestBase {
                     return page.findViewById(R.id.pager_error).getVisibility() == View.VISIBLE;
                 }
             });
-            runPastTheInitTimer();
+            runFor(1500); // past the pages' 1 s init timer
             assertEquals(View.VISIBLE, page.findViewById(R.id.pager_error).getVisibility());
         }
     }
