@@ -71,16 +71,16 @@ public class User extends Verify implements Serializable {
      * Follow state is stored as an int, 1 or 0, rather than a boolean.
      */
     public boolean hasfollow() {
-        return hasfollow == 1;
+        return hasfollow == FOLLOW;
     }
 
     public void hasfollow(boolean followed) {
-        this.hasfollow = followed ? 1 : 0;
+        this.hasfollow = followed ? FOLLOW : UNFOLLOW;
     }
 
     // 是否已实名认证
     public boolean isIdentified() {
-        return auth == 1;
+        return auth == IAuth.IS_AUTH;
     }
 
     public String getSexString() {
