@@ -54,8 +54,7 @@ public class BaseApplication
     }
 
     private SDKOptions options() {
-        SDKOptions options = new SDKOptions();
-        return options;
+        return new SDKOptions();
     }
 
     private void initApp() {

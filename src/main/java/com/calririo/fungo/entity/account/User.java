@@ -123,8 +123,7 @@ public class User extends Verify implements Serializable {
     }
 
     public static long getLocalUid() {
-        User user = getLocalUser();
-        return user.uid;
+        return getLocalUser().uid;
     }
 
     /**

@@ -14,8 +14,7 @@ public class ChargeFragment extends ComBaseFragment{
     protected View setContentView() {
         // It is inflated with no parent, so the root view's layout params in the XML are not
         // applied here.
-        View headView = View.inflate(mBaseActivity, R.layout.fragment_charge, null);
-        return headView;
+        return View.inflate(mBaseActivity, R.layout.fragment_charge, null);
     }
 
     @Override

@@ -221,8 +221,7 @@ public class AccountManager {
 
     private boolean needCache(NameKey key, long value){
         key.ordinal();
-        boolean result = true;
-        return result;
+        return true;
     }
 
     /**
