@@ -21,9 +21,7 @@ public abstract class BaseFragment extends Fragment {
     public String getName() {
         // The tag includes hashCode() so two instances of the same class can be told apart in the
         // log, e.g. ">>>> HashCode 123456, Name HomeFragment".
-        return String.format(">>>> HashCode %d, Name %s", new Object[]{
-                Integer.valueOf(hashCode()), getClass().getSimpleName()
-        });
+        return String.format(">>>> HashCode %d, Name %s", hashCode(), getClass().getSimpleName());
     }
 
     @Override
