@@ -63,7 +63,7 @@ public class SubActivity extends BaseActivity implements BaseActivity.IActivityI
                 }
 
                 // 仅当已有fragment时才使用切换动画
-                if(!anim?true: getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                if(!anim || getSupportFragmentManager().findFragmentById(R.id.container) == null) {
                     // Reached when anim is false or the container is still empty, so the first
                     // fragment never animates.
                     pushFragment(clazz, bundle, R.id.container, cache, false);
@@ -75,7 +75,6 @@ public class SubActivity extends BaseActivity implements BaseActivity.IActivityI
             }
 
         } catch (ClassNotFoundException ex) {
-            ;
         }
 
     }
