@@ -33,12 +33,12 @@ public class BaseApplication
         ComponentHolder.setAppComponent(appComponent);
 
         // data
-        SPCustomComponent SPCustomComponent = DaggerSPCustomComponent
+        SPCustomComponent spCustomComponent = DaggerSPCustomComponent
                 .builder()
                 .applicationModule(new ApplicationModule(this))
                 .sPCustomModule(new SPCustomModule())
                 .build();
-        ComponentHolder.setSPCustomComponent(SPCustomComponent);
+        ComponentHolder.setSPCustomComponent(spCustomComponent);
 
         if (CommonData.notUnitTest) {
             initNimService();

@@ -19,7 +19,7 @@ public class ComponentHolder {
         return sSPCustomComponent;
     }
 
-    public static void setSPCustomComponent(SPCustomComponent SPCustomComponent) {
-        sSPCustomComponent = SPCustomComponent;
+    public static void setSPCustomComponent(SPCustomComponent spCustomComponent) {
+        sSPCustomComponent = spCustomComponent;
     }
 }

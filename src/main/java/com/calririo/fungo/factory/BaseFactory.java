@@ -74,12 +74,12 @@ public class BaseFactory {
     }
 
     /**
-     * mClazz : 是单例的类
+     * clazz : 是单例的类
      * 在单例集合中，寻找其key并删除
      */
-    public void removeObject(Class mClazz) {
+    public void removeObject(Class clazz) {
         // Uses the same key as getObject. Removing a class that is not cached does nothing.
-        int key = mClazz.hashCode();
+        int key = clazz.hashCode();
         mObjectMap.remove(key);
     }
 

@@ -38,7 +38,7 @@ public class LocalUser extends User {
      */
     public static boolean notLoginOrVisitor() {
         // With nothing stored, getLocalUser gives a fresh user with uid 0, so this returns true.
-        User mUser = getLocalUser();
-        return mUser == null || mUser.uid <= 0;
+        User user = getLocalUser();
+        return user == null || user.uid <= 0;
     }
 }

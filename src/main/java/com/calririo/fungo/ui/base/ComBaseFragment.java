@@ -98,9 +98,9 @@ public abstract class ComBaseFragment extends BaseFragment
 
     private void initHeaderView(View rootView) {
         // Detaches rootView if it already has a parent, so the fragment manager can attach it.
-        ViewGroup p = (ViewGroup) rootView.getParent();
-        if (p != null) {
-            p.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
         }
         mHeaderView = rootView.findViewById(R.id.header_nav);
         mHeaderView.setVisibility(View.VISIBLE);

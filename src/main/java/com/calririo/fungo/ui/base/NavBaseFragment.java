@@ -117,9 +117,9 @@ public abstract class NavBaseFragment extends BaseFragment
     }
 
     private void initHeaderView(View rootView) {
-        ViewGroup p = (ViewGroup) rootView.getParent();
-        if (p != null) {
-            p.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
         }
         mHeaderView = rootView.findViewById(R.id.header_nav);
         mHeaderView.setVisibility(View.VISIBLE);

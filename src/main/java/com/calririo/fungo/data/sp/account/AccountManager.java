@@ -154,11 +154,11 @@ public class AccountManager {
     private void saveAccount2Cache(HashMap<NameKey,Object> map){
         if(map!=null&&!map.isEmpty()){
             Set<NameKey> keys = map.keySet();
-            Iterator<NameKey> keyI = keys.iterator();
+            Iterator<NameKey> keyIterator = keys.iterator();
             SharedPreferences.Editor editor = mSpf.edit();
 
-            while (keyI.hasNext()){
-                NameKey key = keyI.next();
+            while (keyIterator.hasNext()){
+                NameKey key = keyIterator.next();
                 Object value = map.get(key);
             }
         }
