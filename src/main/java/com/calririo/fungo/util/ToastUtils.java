@@ -11,16 +11,16 @@ import com.calririo.fungo.app.BaseApplication;
  */
 public class ToastUtils {
 
-    public static void openToast(String msg, int type) {
-        openToast(BaseApplication.getApplication(), msg, type);
+    public static void openToast(String msg, int duration) {
+        openToast(BaseApplication.getApplication(), msg, duration);
     }
 
-    public static void openToast(int resId, int type) {
-        openToast(BaseApplication.getApplication(), resId, type);
+    public static void openToast(int resId, int duration) {
+        openToast(BaseApplication.getApplication(), resId, duration);
     }
 
-    public static void openToast(Context context, int resId, int type) {
-        openToast(context, context.getString(resId), type);
+    public static void openToast(Context context, int resId, int duration) {
+        openToast(context, context.getString(resId), duration);
     }
 
     public static void openToast(Context context, String msg, int duration) {
