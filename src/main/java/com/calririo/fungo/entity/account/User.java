@@ -140,8 +140,8 @@ public class User extends Verify implements Serializable {
         return info;
     }
 
-    public static boolean isLocal(User u) {
-        return u == null ? false : isLocal(u.uid);
+    public static boolean isLocal(User user) {
+        return user == null ? false : isLocal(user.uid);
     }
 
     public static boolean isLocal(long uid) {

@@ -11,7 +11,7 @@ public interface TopNavigationListener {
 
     void setNavigationTitle(String title);
 
-    void setRightButton(int drawable, View.OnClickListener c);
+    void setRightButton(int drawable, View.OnClickListener listener);
 
     void hideRightButton();
 
