@@ -3,14 +3,14 @@
  * NIMClient.getService(ChatRoomService.class) and NIMClient.getService(ChatRoomServiceObserver.class);
  * replaces the SDK's chat rooms on the vendor's cloud.
  *
- * Each entered room has its own e_2. To hand incoming messages (from other members) to a room,
- * take its e_2 with ChatRoomStandIn.room(roomId) and call b(list) with com.netease.nimlib.n.a
+ * Each entered room has its own e. To hand incoming messages (from other members) to a room,
+ * take its e with ChatRoomStandIn.room(roomId) and call b(list) with com.netease.nimlib.n.a
  * messages (new n.a(roomId, fromAccount, MsgTypeEnum.text, content), plus setRemoteExtension).
- * e_2 batches them (at least 300 ms between deliveries, on its "RoomMessage_<room id>" thread),
- * marks them received (d_2) and dispatches them (g.a) to the observers registered with
- * observeReceiveMessage, on the main thread. e_2.a(uuid) tells whether a uuid is one the room
+ * e batches them (at least 300 ms between deliveries, on its "RoomMessage_<room id>" thread),
+ * marks them received (d) and dispatches them (g.a) to the observers registered with
+ * observeReceiveMessage, on the main thread. e.a(uuid) tells whether a uuid is one the room
  * remembers, e.g. a message this member sent.
- * Under Robolectric, e_2's delayed flush follows the looper clock, but its System.currentTimeMillis
+ * Under Robolectric, e's delayed flush follows the looper clock, but its System.currentTimeMillis
  * follows it only where com.netease.nimlib is instrumented (@Config(instrumentedPackages = ...)).
  */
 package com.netease.nimlib.chatroom;
@@ -36,10 +36,10 @@ public final class ChatRoomStandIn implements ChatRoomService, ChatRoomServiceOb
     /** onFailed code of sendMessage to a room not entered. */
     public static final int NOT_IN_ROOM = 404;
 
-    private static final ConcurrentHashMap<String, e_2> rooms = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, e> rooms = new ConcurrentHashMap<>();
 
-    /** The e_2 of an entered room, or null when the room is not entered. */
-    public static e_2 room(String roomId) {
+    /** The e of an entered room, or null when the room is not entered. */
+    public static e room(String roomId) {
         return rooms.get(roomId);
     }
 
@@ -48,13 +48,13 @@ public final class ChatRoomStandIn implements ChatRoomService, ChatRoomServiceOb
         if (AuthServiceStandIn.status() != StatusCode.LOGINED) {
             return InvocationFuture.failed(NOT_LOGGED_IN);
         }
-        rooms.putIfAbsent(data.getRoomId(), new e_2(data.getRoomId()));
+        rooms.putIfAbsent(data.getRoomId(), new e(data.getRoomId()));
         return InvocationFuture.success(new EnterChatRoomResultData(data.getRoomId()));
     }
 
     @Override
     public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
-        e_2 room = rooms.get(message.getSessionId());
+        e room = rooms.get(message.getSessionId());
         if (room == null) {
             return InvocationFuture.failed(NOT_IN_ROOM);
         }
@@ -65,7 +65,7 @@ public final class ChatRoomStandIn implements ChatRoomService, ChatRoomServiceOb
 
     @Override
     public void exitChatRoom(String roomId) {
-        e_2 room = rooms.remove(roomId);
+        e room = rooms.remove(roomId);
         if (room != null) {
             room.a();
         }

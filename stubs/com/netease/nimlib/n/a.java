@@ -1,9 +1,9 @@
 /*
  * Stand-in for the NetEase NIM SDK (3.2.0): replaces the SDK's internal message class
  * com.netease.nimlib.n.a, the ChatRoomMessage that the stand-in builds and delivers and that
- * com.netease.nimlib.chatroom.e_2 remembers by uuid. Each message gets a fresh uuid.
+ * com.netease.nimlib.chatroom.e remembers by uuid. Each message gets a fresh uuid.
  * Incoming messages (from other members) are made with the public constructor and handed to
- * the room's e_2 (see com.netease.nimlib.chatroom.ChatRoomStandIn).
+ * the room's e (see com.netease.nimlib.chatroom.ChatRoomStandIn).
  */
 package com.netease.nimlib.n;
 
@@ -41,7 +41,7 @@ public class a implements ChatRoomMessage {
         return fromAccount;
     }
 
-    /** True once d_2 has marked the message as received. */
+    /** True once d has marked the message as received. */
     public boolean isReceived() {
         return received;
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the NetEase NIM SDK (3.2.0): replaces the SDK's internal class
- * com.netease.nimlib.c.a.a, which gives out background Handlers (e_2 takes its
+ * com.netease.nimlib.c.a.a, which gives out background Handlers (e takes its
  * "RoomMessage_<room id>" handler here). One HandlerThread per name. There is deliberately no
- * class com.netease.nimlib.c: it would hide this package from e_2.
+ * class com.netease.nimlib.c: it would hide this package from e.
  */
 package com.netease.nimlib.c.a;
 

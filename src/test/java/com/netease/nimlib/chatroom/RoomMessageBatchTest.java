@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * e_2's rules as the NIM stand-in joins it. com.netease.nimlib is instrumented so that e_2's
+ * e's rules as the NIM stand-in joins it. com.netease.nimlib is instrumented so that e's
  * System.currentTimeMillis follows Robolectric's clock, like its delayed flush does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class RoomMessageBatchTest {
 
     @Before
     public void enterRoom() {
-        // The fake wall clock starts near 0; e_2 times its first delivery from 0.
+        // The fake wall clock starts near 0; e times its first delivery from 0.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         NIMClient.getService(AuthService.class).login(new LoginInfo("member", "token"));
         NIMClient.getService(ChatRoomService.class).enterChatRoom(new EnterChatRoomData(roomId));
@@ -119,7 +119,7 @@ public class RoomMessageBatchTest {
             sent.add(message);
         }
 
-        e_2 room = ChatRoomStandIn.room(roomId);
+        e room = ChatRoomStandIn.room(roomId);
         assertFalse(room.a(sent.get(0).getUuid()));
         assertTrue(room.a(sent.get(1).getUuid()));
         assertTrue(room.a(sent.get(500).getUuid()));

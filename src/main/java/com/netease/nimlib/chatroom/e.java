@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * batches incoming messages so each observer notification is at least 300 ms after the previous
  * one.
  */
-public final class e_2 {
+public final class e {
     private final String a_3;
     private Queue<String> b = new ConcurrentLinkedQueue<>();
     private Handler f;
@@ -36,7 +36,7 @@ public final class e_2 {
             c.clear();
 
             if (!list.isEmpty()) {
-                d_2.a(list);
+                com.netease.nimlib.chatroom.d.a(list);
 
                 com.netease.nimlib.g.a.a(ChatRoomServiceObserver.class.getSimpleName() + "/" + "observeReceiveMessage", list);
                 d = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public final class e_2 {
         }
     };
 
-    public e_2(String roomId) {
+    public e(String roomId) {
         this.a_3 = roomId;
     }
 
@@ -109,7 +109,7 @@ public final class e_2 {
                         c.clear();
 
                         if (!list.isEmpty()) {
-                            d_2.a(list);
+                            com.netease.nimlib.chatroom.d.a(list);
 
                             com.netease.nimlib.g.a.a(ChatRoomServiceObserver.class.getSimpleName() + "/" + "observeReceiveMessage", list);
 
