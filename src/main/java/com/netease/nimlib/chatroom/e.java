@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * one.
  */
 public final class e {
-    private final String a_3;
+    private final String a;
     private Queue<String> b = new ConcurrentLinkedQueue<>();
     private Handler f;
     private List<a> c = new CopyOnWriteArrayList<>();
@@ -48,12 +48,12 @@ public final class e {
     };
 
     public e(String roomId) {
-        this.a_3 = roomId;
+        this.a = roomId;
     }
 
     private Handler b() {
         if (f == null) {
-            f = com.netease.nimlib.c.a.a.a().a(("RoomMessage_" + a_3));
+            f = com.netease.nimlib.c.a.a.a().a(("RoomMessage_" + a));
         }
 
         return f;
