@@ -113,11 +113,11 @@ public interface LiveBaseContract {
         /**
          * send gift
          *
-         * @param tuid
+         * @param gid
          * @param cnt
          * @param type
          */
-        void sendGift(int tuid, int cnt, int type);
+        void sendGift(int gid, int cnt, int type);
 
         /**
          * join chat room @param roomId nim id

@@ -31,7 +31,7 @@ public interface LivePullContract {
 
 		void showSendMsgFailed();
 
-		void showGiftPopWindow(GiftItems value, int anchorUidAndRoomIdOfMaster);
+		void showGiftPopWindow(GiftItems value, int anchorUid);
 
 		void showSendGiftSuccessView(NimMsgGift value);
 
@@ -54,7 +54,7 @@ public interface LivePullContract {
 		/**
 		 * LivePullActivity passes the room id extra here.
 		 */
-		void checkNimLoginAndGetLiveRoomInfo(int uid);
+		void checkNimLoginAndGetLiveRoomInfo(int rid);
 		void dealReceiveNimMsg(List<ChatRoomMessage> msgs);
 		void exitNimRoom();
 		/**
@@ -69,7 +69,7 @@ public interface LivePullContract {
 	 * Built with FungoRequest from NetComponent. One instance is shared within the component.
 	 */
 	interface Model {
-		Observable<LoginInfo> getNimLoginResult(int uid);
+		Observable<LoginInfo> getNimLoginResult(int rid);
 
 		Observable<EnterChatRoomResultData> getJoinChatRoomResult(int nimRoomId);
 

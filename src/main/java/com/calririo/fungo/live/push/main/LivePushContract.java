@@ -57,10 +57,10 @@ public interface LivePushContract {
 
         /**  聊天室相关 **/
         /** 登陆NIM服务器 **/
-        void loginNim(final int rid);
+        void loginNim(final int nimRoomId);
 
         /** 进入云信聊天室*/
-        void joinChatRoom(final int rid);
+        void joinChatRoom(final int nimRoomId);
 
         /** 处理接收到的聊天消息*/
         void dealReceiveNimMsg(List<ChatRoomMessage> messages);

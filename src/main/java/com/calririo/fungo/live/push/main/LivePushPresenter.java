@@ -149,17 +149,17 @@ public class LivePushPresenter implements LivePushContract.Presenter {
 
     /**
      * The loading indicator is shown before either path. If NIM is not logged in, this logs in
-     * first, and on success joinChatRoom runs again with the same rid.
+     * first, and on success joinChatRoom runs again with the same room id.
      */
     @Override
-    public void joinChatRoom(final int rid) {
+    public void joinChatRoom(final int nimRoomId) {
         mView.showLoadIndicator(true);
         Logger.i(CHAT_MESSAGE, "NIMClient.getStatus()  " + NIMClient.getStatus());
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
-            loginNim(rid);
+            loginNim(nimRoomId);
             return;
         }
-        WrapResourceObserver<EnterChatRoomResultData> wrapResourceObserver = mModel.getJoinChatRoomResult(rid)
+        WrapResourceObserver<EnterChatRoomResultData> wrapResourceObserver = mModel.getJoinChatRoomResult(nimRoomId)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new WrapResourceObserver<EnterChatRoomResultData>() {
@@ -198,7 +198,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
      * The join is not retried.
      */
     @Override
-    public void loginNim(final int rid) {
+    public void loginNim(final int nimRoomId) {
         WrapResourceObserver<LoginInfo> wrapResourceObserver = mModel.getNimLoginResult()
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
@@ -207,7 +207,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
                     @Override
                     public void onNext(LoginInfo value) {
                         Logger.i(CHAT_MESSAGE, "login nim success*****************************");
-                        joinChatRoom(rid);
+                        joinChatRoom(nimRoomId);
                     }
 
                     @Override

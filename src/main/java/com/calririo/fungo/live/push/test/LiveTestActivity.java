@@ -27,7 +27,7 @@ public class LiveTestActivity extends BaseActivity {
     }
 
     private void initView() {
-        LiveBeforeFragment shoppingCarFragment = new LiveBeforeFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, shoppingCarFragment).commit();
+        LiveBeforeFragment liveBeforeFragment = new LiveBeforeFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, liveBeforeFragment).commit();
     }
 }
