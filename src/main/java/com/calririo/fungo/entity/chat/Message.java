@@ -12,11 +12,8 @@ public class Message extends BaseMessage {
     public String packid;
     public boolean isAted = false; //是否@了我
 
-    /**
-     * viewType 0 is the same value as ILiveChatType.COMMON.
-     */
     public Message() {
-        viewType = IMsgType.SYSTEM;
+        viewType = ILiveChatType.COMMON;
     }
 
     public static Message getCommonMessage(String name, String content) {

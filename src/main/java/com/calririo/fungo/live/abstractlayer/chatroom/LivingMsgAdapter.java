@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import com.calririo.fungo.R;
 import com.calririo.fungo.entity.chat.BaseMessage;
+import com.calririo.fungo.entity.chat.ILiveChatType;
+import com.calririo.fungo.entity.chat.IMsgSubType;
+import com.calririo.fungo.entity.chat.IMsgType;
 import com.calririo.fungo.entity.chat.MagicTextMessage;
 import com.calririo.fungo.entity.chat.Message;
 import com.calririo.fungo.ui.base.BaseAdapter;
@@ -97,7 +100,7 @@ public class LivingMsgAdapter extends BaseAdapter<BaseMessage> {
         public void setIndex(int position, int viewType) {
             BaseMessage msg = mData.get(position);
             // 0: 普通文字消息
-            if (viewType == 0) {
+            if (viewType == ILiveChatType.COMMON) {
                 Message mChatMessage = (Message) msg;
                 setText(mChatMessage);
             } else {
@@ -126,12 +129,11 @@ public class LivingMsgAdapter extends BaseAdapter<BaseMessage> {
             // Type 0 is parsed as HTML. Blue runs from one past the name to the end, which assumes
             // the text starts with the name plus one separator. For example, name "Ann" starts the
             // color at index 4.
-            if (msg.messageType == 0) {
+            if (msg.messageType == IMsgType.SYSTEM) {
                 Spanned spannedHtml = Html.fromHtml(msg.toString());
                 SpannableString clickableHtmlBuilder = new SpannableString(spannedHtml);
-                // 0x11 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                 clickableHtmlBuilder.setSpan(new ForegroundColorSpan(COLOR_BLUE), msg.name.length() + 1,
-                        clickableHtmlBuilder.length(), 0x11);
+                        clickableHtmlBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // Each URLSpan gets a MyClickableSpan over the same range. Links are clickable
                 // only when auth_clickable is 0.
                 URLSpan[] urls = clickableHtmlBuilder.getSpans(0, spannedHtml.length(), URLSpan.class);
@@ -145,21 +147,21 @@ public class LivingMsgAdapter extends BaseAdapter<BaseMessage> {
                 if (urls != null && urls.length > 0) {
                     mTvMsg.setMovementMethod(LinkMovementMethod.getInstance());
                 }
-            } else if (msg.messageType == 2) {
+            } else if (msg.messageType == IMsgType.GIFT) {
                 SpannableString spannableString = new SpannableString(msg.toString());
                 spannableString.setSpan(new ForegroundColorSpan(COLOR_FD645F), msg.name.length() + 1,
-                        msg.name.length() + msg.content.length() + 2, 0x11);
+                        msg.name.length() + msg.content.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mTvMsg.setText(spannableString);
-            } else if (msg.messageType == 1) {
+            } else if (msg.messageType == IMsgType.COMMON) {
                 SpannableString spannableString = new SpannableString(msg.toString());
                 // subType 3 or 4 is blue, and every other subType is white. Any messageType other
                 // than 0, 1 or 2 leaves the row empty.
-                if (msg.subType == 3 || msg.subType == 4) {
+                if (msg.subType == IMsgSubType.NOTIFY || msg.subType == IMsgSubType.RED_PACKET) {
                     spannableString.setSpan(new ForegroundColorSpan(COLOR_BLUE), msg.name.length() + 1, msg.name
-                            .length() + msg.content.length() + 2, 0x11);
+                            .length() + msg.content.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
                     spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), msg.name.length() + 1, msg.name
-                            .length() + msg.content.length() + 2, 0x11);
+                            .length() + msg.content.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 mTvMsg.setText(spannableString);
             }

@@ -361,7 +361,7 @@ public class LivePullActivity extends BaseActivity implements View.OnClickListen
 					mVideoWidth = mp.getVideoWidth();
 					mVideoHeight = mp.getVideoHeight();
 					if (mVideoView != null) {
-						mVideoView.setVideoScalingMode(2);
+						mVideoView.setVideoScalingMode(KSYMediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 					}
 				}
 			}
@@ -384,7 +384,7 @@ public class LivePullActivity extends BaseActivity implements View.OnClickListen
 			mVideoWidth = mVideoView.getVideoWidth();
 			mVideoHeight = mVideoView.getVideoHeight();
 			//set scale mode
-			mVideoView.setVideoScalingMode(2);
+			mVideoView.setVideoScalingMode(KSYMediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 			// Playback begins only here, after asynchronous preparation finishes.
 			mVideoView.start();
 			if (mVideoView.getServerAddress() != null)

@@ -7,6 +7,8 @@ import com.calririo.fungo.data.http.base.RequestError;
 import com.calririo.fungo.data.http.schedulers.BaseSchedulerProvider;
 import com.calririo.fungo.data.http.subscribe.WrapResourceObserver;
 import com.calririo.fungo.data.sp.custom.SPCustomHelper;
+import com.calririo.fungo.entity.chat.IMsgSubType;
+import com.calririo.fungo.entity.chat.IMsgType;
 import com.calririo.fungo.entity.chat.MagicTextMessage;
 import com.calririo.fungo.entity.chat.Message;
 import com.calririo.fungo.entity.chat.NimMessageText;
@@ -92,7 +94,7 @@ public class LivePullPresenter implements LivePullContract.Presenter {
                                 // NimMsg.MsgSys constants changes which wire values match.
                                 if (nimMsg.subtype == NimMsg.MsgSys.light.ordinal()) {
                                     //点亮
-                                    chatMsg.subType = 2;
+                                    chatMsg.subType = IMsgSubType.LIGHT;
                                 } else if (nimMsg.subtype == NimMsg.MsgSys.gifText.ordinal() && !TextUtils.isEmpty(nimMsg.gif)) {
                                     //魔法表情
                                     MagicTextMessage magicMsg = MagicTextMessage.getMagicTextMessage(nimMsg.uid, nimMsg.nickname, chatRoomMessage.getContent(), nimMsg.level);
@@ -118,7 +120,7 @@ public class LivePullPresenter implements LivePullContract.Presenter {
                                         Logger.i(SEND_GIFT, "已收到礼物 ， gifid = "+ json);
                                         NimMsgGift nimMsgGift = GsonUtils.fromJson(json, NimMsgGift.class);
                                         Message giftMsg = Message.getCommonMessage(nimMsgGift.uid, nimMsgGift.nickname, nimMsgGift.getMsg());
-                                        giftMsg.messageType = 2;
+                                        giftMsg.messageType = IMsgType.GIFT;
                                         mView.addMsgToView(giftMsg);
                                         break;
                                     default:
@@ -229,7 +231,7 @@ public class LivePullPresenter implements LivePullContract.Presenter {
                         mView.showSendGiftSuccessView(nimMsgGift);
                         // 向消息列表添加一条消息
                         Message message = new Message();
-                        message.messageType = 2;
+                        message.messageType = IMsgType.GIFT;
                         message.name = nimMsgGift.nickname;
                         message.content = nimMsgGift.getMsg();
                         message.uid = nimMsgGift.uid;
@@ -259,12 +261,12 @@ public class LivePullPresenter implements LivePullContract.Presenter {
         nimMsgGift.num = total;
         nimMsgGift.sequent = sequence ? 1 : 0;
         nimMsgGift.incr = cnt;
-        nimMsgGift.type = 0;
+        nimMsgGift.type = NimMsg.TYPE_COM;
         nimMsgGift.subtype = 1;
         nimMsgGift.track_type = gift.track_type;
         nimMsgGift.level = level;
         nimMsgGift.inrc_recv_exp = gift.exp;
-        nimMsgGift.repeat_type = batch ? 2 : (sequence ? 1 : 0);
+        nimMsgGift.repeat_type = batch ? NimMsgGift.GROUP : (sequence ? NimMsgGift.TRUE : NimMsgGift.FALSE);
         return nimMsgGift;
     }
 

@@ -2,6 +2,7 @@ package com.calririo.fungo.live.push.main;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
@@ -460,8 +461,8 @@ public class LivePushActivity extends BaseActivity implements LivePushContract.V
                 "android.permission.CAMERA");
         int audioPerm = ActivityCompat.checkSelfPermission(this,
                 "android.permission.RECORD_AUDIO");
-        if (cameraPerm != 0 || audioPerm != 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (cameraPerm != PackageManager.PERMISSION_GRANTED || audioPerm != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissions = {
                         "android.permission.CAMERA",
                         "android.permission.RECORD_AUDIO",
@@ -487,7 +488,7 @@ public class LivePushActivity extends BaseActivity implements LivePushContract.V
             case PERMISSION_REQUEST_CAMERA_AUDIOREC: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
-                        && grantResults[0] == 0) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mStreamer.startCameraPreview();
                 } else {
                     Log.e(TAG, "No CAMERA or AudioRecord permission");

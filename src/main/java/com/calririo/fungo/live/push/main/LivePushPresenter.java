@@ -7,6 +7,7 @@ import com.calririo.fungo.data.http.base.RequestError;
 import com.calririo.fungo.data.http.schedulers.BaseSchedulerProvider;
 import com.calririo.fungo.data.http.subscribe.WrapResourceObserver;
 import com.calririo.fungo.data.sp.custom.SPCustomHelper;
+import com.calririo.fungo.entity.chat.IMsgSubType;
 import com.calririo.fungo.entity.chat.MagicTextMessage;
 import com.calririo.fungo.entity.chat.Message;
 import com.calririo.fungo.entity.chat.NimMessageText;
@@ -107,7 +108,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
                         // Light messages keep the common form but are marked subType 2 so the view
                         // floats them across the screen.
                         if (nimMsg.subtype == NimMsg.MsgSys.light.ordinal()) {
-                            chatMsg.subType = 2; //文本消息飘屏
+                            chatMsg.subType = IMsgSubType.LIGHT; //文本消息飘屏
                         } else if (nimMsg.subtype == NimMsg.MsgSys.gifText.ordinal() && !TextUtils.isEmpty(nimMsg.gif)) {
                             MagicTextMessage magicMsg = MagicTextMessage.getMagicTextMessage(nimMsg.uid, nimMsg.nickname,
                                     chatRoomMessage.getContent(), nimMsg.level);

@@ -1,6 +1,7 @@
 package com.calririo.fungo.ui.widget.gift;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class BasePopupWindow extends PopupWindow {
     public void setOutSideDismiss() {
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void addOnShowStatusChangeListener(OnShowStatusChangeListener listener) {

@@ -241,8 +241,8 @@ public class SendGiftPopWindow extends BasePopupWindow implements View.OnClickLi
             mFlInputGroup.setSelected(true);
             mAdapter.setSelectPos(0);
         }
-        // 8 is ONE_PAGE_LIMIT, so up to 8 entries fit on one page and tabs are not needed.
-        if (list.size() <= 8) {
+        // Up to ONE_PAGE_LIMIT entries fit on one page, so tabs are not needed.
+        if (list.size() <= GiftPagerAdapter.ONE_PAGE_LIMIT) {
             mTabLayout.setVisibility(View.GONE);
         }
         mTabLayout.setupWithViewPager(mViewPager);
