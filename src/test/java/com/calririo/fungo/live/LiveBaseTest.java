@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 16: the base live room (LiveBaseActivity) and the live test page (LiveTestActivity), which
+ * The base live room (LiveBaseActivity) and the live test page (LiveTestActivity), which
  * the manifest declares and nothing in the app starts.
  */
 @RunWith(RobolectricTestRunner.class)

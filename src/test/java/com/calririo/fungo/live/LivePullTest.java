@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 11, 13 and 15: watching a live room (LivePullActivity) as the hot list opens it, with the
+ * Watching a live room (LivePullActivity) as the hot list opens it, with the
  * stand-in server and the chat stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: going live (LivePushActivity) as the precheck opens it, with the stand-in server and the
+ * Going live (LivePushActivity) as the precheck opens it, with the stand-in server and the
  * chat stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
