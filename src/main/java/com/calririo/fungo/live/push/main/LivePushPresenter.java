@@ -7,6 +7,7 @@ import com.calririo.fungo.data.http.base.RequestError;
 import com.calririo.fungo.data.http.schedulers.BaseSchedulerProvider;
 import com.calririo.fungo.data.http.subscribe.WrapResourceObserver;
 import com.calririo.fungo.data.sp.custom.SPCustomHelper;
+import com.calririo.fungo.entity.chat.IMsgSubType;
 import com.calririo.fungo.entity.chat.MagicTextMessage;
 import com.calririo.fungo.entity.chat.Message;
 import com.calririo.fungo.entity.chat.NimMessageText;
@@ -107,7 +108,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
                         // Light messages keep the common form but are marked subType 2 so the view
                         // floats them across the screen.
                         if (nimMsg.subtype == NimMsg.MsgSys.light.ordinal()) {
-                            chatMsg.subType = 2; //文本消息飘屏
+                            chatMsg.subType = IMsgSubType.LIGHT; //文本消息飘屏
                         } else if (nimMsg.subtype == NimMsg.MsgSys.gifText.ordinal() && !TextUtils.isEmpty(nimMsg.gif)) {
                             MagicTextMessage magicMsg = MagicTextMessage.getMagicTextMessage(nimMsg.uid, nimMsg.nickname,
                                     chatRoomMessage.getContent(), nimMsg.level);
@@ -149,17 +150,17 @@ public class LivePushPresenter implements LivePushContract.Presenter {
 
     /**
      * The loading indicator is shown before either path. If NIM is not logged in, this logs in
-     * first, and on success joinChatRoom runs again with the same rid.
+     * first, and on success joinChatRoom runs again with the same room id.
      */
     @Override
-    public void joinChatRoom(final int rid) {
+    public void joinChatRoom(final int nimRoomId) {
         mView.showLoadIndicator(true);
         Logger.i(CHAT_MESSAGE, "NIMClient.getStatus()  " + NIMClient.getStatus());
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
-            loginNim(rid);
+            loginNim(nimRoomId);
             return;
         }
-        WrapResourceObserver<EnterChatRoomResultData> wrapResourceObserver = mModel.getJoinChatRoomResult(rid)
+        WrapResourceObserver<EnterChatRoomResultData> wrapResourceObserver = mModel.getJoinChatRoomResult(nimRoomId)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new WrapResourceObserver<EnterChatRoomResultData>() {
@@ -198,7 +199,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
      * The join is not retried.
      */
     @Override
-    public void loginNim(final int rid) {
+    public void loginNim(final int nimRoomId) {
         WrapResourceObserver<LoginInfo> wrapResourceObserver = mModel.getNimLoginResult()
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
@@ -207,7 +208,7 @@ public class LivePushPresenter implements LivePushContract.Presenter {
                     @Override
                     public void onNext(LoginInfo value) {
                         Logger.i(CHAT_MESSAGE, "login nim success*****************************");
-                        joinChatRoom(rid);
+                        joinChatRoom(nimRoomId);
                     }
 
                     @Override

@@ -16,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * batches incoming messages so each observer notification is at least 300 ms after the previous
  * one.
  */
-public final class e_2 {
-    private final String a_3;
+public final class e {
+    private final String a;
     private Queue<String> b = new ConcurrentLinkedQueue<>();
     private Handler f;
     private List<a> c = new CopyOnWriteArrayList<>();
@@ -36,7 +36,7 @@ public final class e_2 {
             c.clear();
 
             if (!list.isEmpty()) {
-                d_2.a(list);
+                com.netease.nimlib.chatroom.d.a(list);
 
                 com.netease.nimlib.g.a.a(ChatRoomServiceObserver.class.getSimpleName() + "/" + "observeReceiveMessage", list);
                 d = System.currentTimeMillis();
@@ -47,13 +47,13 @@ public final class e_2 {
         }
     };
 
-    public e_2(String roomId) {
-        this.a_3 = roomId;
+    public e(String roomId) {
+        this.a = roomId;
     }
 
     private Handler b() {
         if (f == null) {
-            f = com.netease.nimlib.c.a.a.a().a(("RoomMessage_" + a_3));
+            f = com.netease.nimlib.c.a.a.a().a(("RoomMessage_" + a));
         }
 
         return f;
@@ -109,7 +109,7 @@ public final class e_2 {
                         c.clear();
 
                         if (!list.isEmpty()) {
-                            d_2.a(list);
+                            com.netease.nimlib.chatroom.d.a(list);
 
                             com.netease.nimlib.g.a.a(ChatRoomServiceObserver.class.getSimpleName() + "/" + "observeReceiveMessage", list);
 
