@@ -41,8 +41,8 @@ public interface VideoContract {
 
         Observable<LoginInfo> getLoginResult(String username, String password);
 
-        Observable<VideoPageModel> getVideoData(String userName, String password);
+        Observable<VideoPageModel> getTvData(String userName, String password);
 
-        Observable<VideoPageModel> getTvData(String mountain, String password);
+        Observable<VideoPageModel> getVideoData(String userName, String password);
     }
 }

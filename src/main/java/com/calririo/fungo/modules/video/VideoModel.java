@@ -51,7 +51,7 @@ public class VideoModel implements VideoContract.Model {
     }
 
     @Override
-    public Observable<VideoPageModel> getVideoData(String userName, String password) {
+    public Observable<VideoPageModel> getTvData(String userName, String password) {
         final HashMap<String, String> map = new HashMap<>();
         map.put("ids", "33354");
         map.put("version", "4.0");
@@ -113,7 +113,7 @@ public class VideoModel implements VideoContract.Model {
     }
 
     @Override
-    public Observable<VideoPageModel> getTvData(String mountain, String password) {
+    public Observable<VideoPageModel> getVideoData(String userName, String password) {
 
         Observable<VideoPageModel> observable = Observable.create(new ObservableOnSubscribe<VideoPageModel>() {
             @Override

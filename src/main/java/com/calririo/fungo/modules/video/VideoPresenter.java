@@ -75,11 +75,11 @@ public class VideoPresenter implements VideoContract.Presenter {
 
     @Override
     public void RequestVideoData() {
-        Observable<VideoPageModel> mountain = mModel.getTvData("mountain", "123456");
-        Observable<VideoPageModel> mountain2 = mModel.getVideoData("mountain", "123456");
+        Observable<VideoPageModel> videoData = mModel.getVideoData("mountain", "123456");
+        Observable<VideoPageModel> tvData = mModel.getTvData("mountain", "123456");
         // mergeDelayError holds back an error until both sources have ended, so items from the
         // other request are still collected.
-        Observable<VideoPageModel> mergedObserbable = Observable.mergeDelayError(mountain, mountain2);
+        Observable<VideoPageModel> mergedObserbable = Observable.mergeDelayError(videoData, tvData);
 
         ResourceObserver<VideoPageModel> resourceObserver = mergedObserbable.subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
