@@ -51,12 +51,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder = null;
 
         // Every other view type, including any unknown id, gets a comment row, so the returned
         // holder is never null.
-        if(i == CommonData.HOTEST_DIVIDER || i == CommonData.LASTEST_DIVIDER){
+        if(viewType == CommonData.HOTEST_DIVIDER || viewType == CommonData.LASTEST_DIVIDER){
             View layout = mInflater.inflate(R.layout.comment_item_title, viewGroup, false);
             AutoUtils.autoSize(layout);
             TvViewHolder viewHolder = new TvViewHolder(layout);

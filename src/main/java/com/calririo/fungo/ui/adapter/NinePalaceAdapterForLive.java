@@ -39,7 +39,7 @@ public int getItemCount() {
 
 @Override
 @TargetApi(23)
-public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     View layout = mInflater.inflate(R.layout.item_videoindex_live_sub, viewGroup, false);
     AutoUtils.autoSize(layout);
     // Loaded per holder, so each row has its own drawable instance instead of sharing one

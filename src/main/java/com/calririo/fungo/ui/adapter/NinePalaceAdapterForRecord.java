@@ -75,9 +75,9 @@ public class NinePalaceAdapterForRecord
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder,final int position) {
 
-        VideoLiveRecord.DataBean.VodBean livesBean=mDatas.get(position);
-        ((ViewHolder)viewHolder).textView.setText(livesBean.title);
-        ((ViewHolder)viewHolder).mImg.setImageURI(livesBean.posterUrl);
+        VideoLiveRecord.DataBean.VodBean vodBean=mDatas.get(position);
+        ((ViewHolder)viewHolder).textView.setText(vodBean.title);
+        ((ViewHolder)viewHolder).mImg.setImageURI(vodBean.posterUrl);
 
         // The listener is wired only at bind time. One set after rows are bound reaches them only
         // when they rebind.

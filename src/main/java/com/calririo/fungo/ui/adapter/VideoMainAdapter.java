@@ -78,10 +78,10 @@ public class VideoMainAdapter
                     R.layout.item_videoindex_tv, viewGroup,
                     false);
             AutoUtils.autoSize(view);
-            TvViewHolder viewHolder_line = new TvViewHolder(view);
-            viewHolder_line.tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            viewHolder_line.imgBg = (SimpleDraweeView) view.findViewById(R.id.img_bg);
-            viewHolder = viewHolder_line;
+            TvViewHolder viewHolder_tv = new TvViewHolder(view);
+            viewHolder_tv.tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            viewHolder_tv.imgBg = (SimpleDraweeView) view.findViewById(R.id.img_bg);
+            viewHolder = viewHolder_tv;
         }
         else if(type == CommonData.TYPE_LIVES)
         {
@@ -89,10 +89,10 @@ public class VideoMainAdapter
                     R.layout.item_videoindex_live, viewGroup,
                     false);
             AutoUtils.autoSize(view);
-            LiveGroupViewHolder viewHolder_lies = new LiveGroupViewHolder(view);
-            viewHolder_lies.recyclerView = (RecyclerView) view.findViewById(R.id.gridview);
-            viewHolder_lies.tvMore = (TextView) view.findViewById(R.id.tv_more);
-            viewHolder = viewHolder_lies;
+            LiveGroupViewHolder viewHolder_lives = new LiveGroupViewHolder(view);
+            viewHolder_lives.recyclerView = (RecyclerView) view.findViewById(R.id.gridview);
+            viewHolder_lives.tvMore = (TextView) view.findViewById(R.id.tv_more);
+            viewHolder = viewHolder_lives;
         }
         else if(type == CommonData.TYPE_RECORDS)
         {
@@ -148,8 +148,8 @@ public class VideoMainAdapter
 
             // A new layout manager and grid adapter are created on every bind, so a rebound
             // section always shows its current lives list.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-            ((LiveGroupViewHolder) viewHolder).recyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+            ((LiveGroupViewHolder) viewHolder).recyclerView.setLayoutManager(gridLayoutManager);
             NinePalaceAdapterForLive ninePalaceAdapter = new NinePalaceAdapterForLive(mContext,lives);
             ((LiveGroupViewHolder) viewHolder).recyclerView.setAdapter(ninePalaceAdapter);
             ninePalaceAdapter.setOnItemClickLitener(new NinePalaceAdapterForLive.OnItemClickLitener() {
@@ -187,8 +187,8 @@ public class VideoMainAdapter
             final List<VideoLiveRecord.DataBean.VodBean> records=recordsBean.vod;
             // Rebuilt on every bind, like the live group, so the grid always reflects this
             // section's vod list.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-            ((RecordGroupViewHolder) viewHolder).recyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+            ((RecordGroupViewHolder) viewHolder).recyclerView.setLayoutManager(gridLayoutManager);
             NinePalaceAdapterForRecord ninePalaceAdapter = new NinePalaceAdapterForRecord(mContext,records);
             ((RecordGroupViewHolder) viewHolder).recyclerView.setAdapter(ninePalaceAdapter);
             ninePalaceAdapter.setOnItemClickLitener(new NinePalaceAdapterForRecord.OnItemClickLitener() {

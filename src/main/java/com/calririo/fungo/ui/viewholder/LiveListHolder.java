@@ -11,7 +11,7 @@ import com.calririo.fungo.util.ImageUtils;
 
 public class LiveListHolder extends RecyclerView.ViewHolder {
     private final SimpleDraweeView mLiveAvatar;
-    private final SimpleDraweeView mImabg;
+    private final SimpleDraweeView mImgBg;
     private final TextView mLiveTitle;
     private final TextView mTvAnchorNickname;
 
@@ -21,7 +21,7 @@ public class LiveListHolder extends RecyclerView.ViewHolder {
     public LiveListHolder(View itemView) {
         super(itemView);
         mLiveAvatar = (SimpleDraweeView) itemView.findViewById(R.id.sdv_live_list_anchor_avatar);
-        mImabg = (SimpleDraweeView) itemView.findViewById(R.id.img_bg);
+        mImgBg = (SimpleDraweeView) itemView.findViewById(R.id.img_bg);
         mLiveTitle = (TextView) itemView.findViewById(R.id.tv_item_live_title);
         mTvAnchorNickname = (TextView) itemView.findViewById(R.id.tv_anchor_nickname);
     }
