@@ -68,15 +68,15 @@ public class VideoRecordsFragment extends ComBaseFragment{
         types.put("海钓路亚", "haidiaoluya");
         types.put("名人钓技", "minrendiaoji");
 
-        for (Map.Entry<String, String> m : types.entrySet()) {
+        for (Map.Entry<String, String> entry : types.entrySet()) {
 
             Bundle bundle = new Bundle();
-            bundle.putString("type", m.getValue());
+            bundle.putString("type", entry.getValue());
             VideoRecordSubFragment subFragment = new VideoRecordSubFragment();
             subFragment.setArguments(bundle);
 
-            mTabs.addTab(mTabs.newTab().setText(m.getKey()));
-            mTitles.add(m.getKey());
+            mTabs.addTab(mTabs.newTab().setText(entry.getKey()));
+            mTitles.add(entry.getKey());
             mFragmentList.add(subFragment);
         }
 

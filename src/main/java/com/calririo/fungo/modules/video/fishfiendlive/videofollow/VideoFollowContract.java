@@ -21,7 +21,7 @@ public interface VideoFollowContract {
 
         void showHttpErrorView();
 
-        void showFollowData(List<String> mList);
+        void showFollowData(List<String> list);
 
     }
 

@@ -84,23 +84,23 @@ public class VideoFollowFragment extends NavBaseFragment implements VideoFollowC
 
     /**
      * Replaces the layout manager and adapter on every call. The click handler indexes the list
-     * passed in, so positions must match mList. ""+ turns a null entry into "null".
+     * passed in, so positions must match list. ""+ turns a null entry into "null".
      */
     @Override
-    public void showFollowData(final List<String> mList) {
+    public void showFollowData(final List<String> list) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvLiveTv.setLayoutManager(linearLayoutManager);
-        final VideoTvAdapter mAdapter = new VideoTvAdapter(mBaseActivity, mList);
-        mAdapter.setOnItemClickLitener(new VideoTvAdapter.OnItemClickLitener() {
+        final VideoTvAdapter adapter = new VideoTvAdapter(mBaseActivity, list);
+        adapter.setOnItemClickLitener(new VideoTvAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(android.view.View view, int position) {
                 Intent intent = new Intent(getActivity(), LiveVideoActivity.class);
-                intent.putExtra("path",""+mList.get(position));
+                intent.putExtra("path",""+list.get(position));
                 startActivity(intent);
             }
         });
-        rvLiveTv.setAdapter(mAdapter);
+        rvLiveTv.setAdapter(adapter);
     }
 
     @Override

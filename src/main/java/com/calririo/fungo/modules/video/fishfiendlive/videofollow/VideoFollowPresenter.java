@@ -74,7 +74,7 @@ public class VideoFollowPresenter implements VideoFollowContract.Presenter {
      */
     @Override
     public void requestVideoData() {
-        ResourceObserver<ArrayList> mountian = mModel.getFollowData("example_user","PASSWORD_PLACEHOLDER")
+        ResourceObserver<ArrayList> resourceObserver = mModel.getFollowData("example_user","PASSWORD_PLACEHOLDER")
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ResourceObserver<ArrayList>() {
@@ -86,9 +86,9 @@ public class VideoFollowPresenter implements VideoFollowContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         // Fall back to a fixed stream when the request fails
-                        List<String> mList = new ArrayList<>();
-                        mList.add("http://203.0.113.10:8080/c3d3cfcb148ddec3406bff11134e9523/5850b1c9/nn_live/nn_x64/ZGlkPWM0MmQ1ZDI5Mzg4ZjRkNzQ,/KLCDMPP360.flv");
-                    mView.showFollowData(mList);
+                        List<String> list = new ArrayList<>();
+                        list.add("http://203.0.113.10:8080/c3d3cfcb148ddec3406bff11134e9523/5850b1c9/nn_live/nn_x64/ZGlkPWM0MmQ1ZDI5Mzg4ZjRkNzQ,/KLCDMPP360.flv");
+                    mView.showFollowData(list);
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class VideoFollowPresenter implements VideoFollowContract.Presenter {
                     }
                 });
         // Tracked so unSubscribe() cancels this request along with the init timer.
-        mSubscriptions.add(mountian);
+        mSubscriptions.add(resourceObserver);
     }
 
 }

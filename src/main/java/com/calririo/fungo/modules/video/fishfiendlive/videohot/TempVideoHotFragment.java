@@ -47,8 +47,8 @@ public class TempVideoHotFragment extends NavBaseFragment {
         mList.add("http://203.0.113.1:8080/c3d3cfcb148ddec3406bff11134e9523/5850b1c9/nn_live/nn_x64/ZGlkPWM0MmQ1ZDI5Mzg4ZjRkNzQ,/KLCDMPP360.flv");
 
         // 对于要放入recycleview的list一定要是linkedlink还是Arraylist什么的，如果是map什么的，会出现问题的
-        VideoTvAdapter mAdapter = new VideoTvAdapter(mBaseActivity,mList);
-        mAdapter.setOnItemClickLitener(new VideoTvAdapter.OnItemClickLitener() {
+        VideoTvAdapter adapter = new VideoTvAdapter(mBaseActivity,mList);
+        adapter.setOnItemClickLitener(new VideoTvAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The URL goes to LiveVideoActivity in the "path" extra. The "" + concatenation
@@ -58,7 +58,7 @@ public class TempVideoHotFragment extends NavBaseFragment {
                 startActivity(intent);
             }
         });
-        rvRecordVideo.setAdapter(mAdapter);
+        rvRecordVideo.setAdapter(adapter);
     }
 
     @Override

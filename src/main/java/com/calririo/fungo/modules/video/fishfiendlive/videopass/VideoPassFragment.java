@@ -89,11 +89,11 @@ public class VideoPassFragment extends NavBaseFragment implements VideoPassContr
         // Expects data and data.list to be non-null.
         final List<VideoPass.DataBean.ListBean> list = videoPass.data.list;
         // Two-column vertical grid. The layout manager and adapter are replaced on every call.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(),2);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvLiveTv.setLayoutManager(linearLayoutManager);
-        PassVideoAdapter mAdapter = new PassVideoAdapter(mBaseActivity, list);
-        mAdapter.setOnItemClickLitener(new PassVideoAdapter.OnItemClickLitener() {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),2);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvLiveTv.setLayoutManager(gridLayoutManager);
+        PassVideoAdapter adapter = new PassVideoAdapter(mBaseActivity, list);
+        adapter.setOnItemClickLitener(new PassVideoAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), RecordVideoActivity.class);
@@ -104,7 +104,7 @@ public class VideoPassFragment extends NavBaseFragment implements VideoPassContr
 
             }
         });
-        rvLiveTv.setAdapter(mAdapter);
+        rvLiveTv.setAdapter(adapter);
 
 
     }

@@ -47,15 +47,15 @@ public class VideoPassModel implements VideoPassContract.Model {
         return Observable.create(new ObservableOnSubscribe<VideoPass>() {
             @Override
             public void subscribe(final ObservableEmitter<VideoPass> subscriber) throws Exception {
-                HashMap<String, Object> mMap = new HashMap<String, Object>();
+                HashMap<String, Object> map = new HashMap<String, Object>();
 
                 // minseq is sent as the string "0", not a number.
-                mMap.put("minseq", "0");
-                ZdOkHttpUtils.getInstance().jsonPost("http://203.0.113.10:8080/video/live/history",mMap, BaseApplication.getApplication(), new JsonCallBack() {
+                map.put("minseq", "0");
+                ZdOkHttpUtils.getInstance().jsonPost("http://203.0.113.10:8080/video/live/history",map, BaseApplication.getApplication(), new JsonCallBack() {
 
                     @Override
                     public void onJSONResponse(boolean success, Response response, Throwable error) {
-                        String s = null;
+                        String json = null;
                         if (success) {
                             try {
                                  int code = response.code();
@@ -63,7 +63,7 @@ public class VideoPassModel implements VideoPassContract.Model {
 
                                  ResponseBody body = response.body();
                                  // body.string() consumes the body, so it can be read only once.
-                                 s = body.string();
+                                 json = body.string();
                                         /*
                                             使用Gson将返回的String转换成我们的JavaBean对象
                                         */
@@ -71,16 +71,16 @@ public class VideoPassModel implements VideoPassContract.Model {
                                  // Read or JSON parse failures go to onError instead of escaping
                                  // the callback. On success the single VideoPass is followed by
                                  // completion.
-                                 final VideoPass topBean = gson.fromJson(s, VideoPass.class);
-                                 subscriber.onNext(topBean);
+                                 final VideoPass videoPass = gson.fromJson(json, VideoPass.class);
+                                 subscriber.onNext(videoPass);
                                  subscriber.onComplete();
 
                              } catch (Exception exception) {
                                 exception.printStackTrace();
                                 subscriber.onError(exception);
                             }
-                            // s stays null when reading the body failed; Log rejects a null message
-                            Log.e("success",s+"");
+                            // json stays null when reading the body failed; Log rejects a null message
+                            Log.e("success",json+"");
                         } else {
                             Log.e("success","请求失败,"+error.getMessage());
                             subscriber.onError(error);

@@ -24,7 +24,7 @@ public interface VideoRecordSubContract {
 
         Flowable<Integer> getInitData();
 
-        Observable<VideoReordsSubBean> getRecordsData(String type,String str);
+        Observable<VideoReordsSubBean> getRecordsData(String type,String password);
     }
 
 

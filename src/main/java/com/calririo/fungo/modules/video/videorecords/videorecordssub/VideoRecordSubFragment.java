@@ -87,8 +87,8 @@ public class VideoRecordSubFragment extends NavBaseFragment implements VideoReco
         linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvLiveTv.setLayoutManager(linearLayoutManager);
-        VideoRecordsSubAdapter mAdapter = new VideoRecordsSubAdapter(mBaseActivity, list);
-        mAdapter.setOnItemClickLitener(new VideoRecordsSubAdapter.OnItemClickLitener() {
+        VideoRecordsSubAdapter adapter = new VideoRecordsSubAdapter(mBaseActivity, list);
+        adapter.setOnItemClickLitener(new VideoRecordsSubAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -98,7 +98,7 @@ public class VideoRecordSubFragment extends NavBaseFragment implements VideoReco
                 mBaseActivity.startActivity(intent);
             }
         });
-        rvLiveTv.setAdapter(mAdapter);
+        rvLiveTv.setAdapter(adapter);
     }
 
 

@@ -59,7 +59,7 @@ public class VideoRecordSubPresenter implements VideoRecordSubContract.Presenter
 
     @Override
     public void getRecordsData(String type) {
-        ResourceObserver<VideoReordsSubBean> mountian = mModel.getRecordsData(type, "123456")
+        ResourceObserver<VideoReordsSubBean> resourceObserver = mModel.getRecordsData(type, "123456")
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ResourceObserver<VideoReordsSubBean>() {
@@ -81,6 +81,6 @@ public class VideoRecordSubPresenter implements VideoRecordSubContract.Presenter
                         Logger.i("video-----onComplet------------>");
                     }
                 });
-        mSubscriptions.add(mountian);
+        mSubscriptions.add(resourceObserver);
     }
 }
