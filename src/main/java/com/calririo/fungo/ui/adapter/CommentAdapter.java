@@ -61,9 +61,9 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             AutoUtils.autoSize(layout);
             TvViewHolder viewHolder = new TvViewHolder(layout);
 
-            ((TvViewHolder) viewHolder).title_name = (TextView)layout.findViewById(R.id.title_name);
+            viewHolder.title_name = (TextView)layout.findViewById(R.id.title_name);
 
-            ((TvViewHolder) viewHolder).left_icon = (ImageView)layout.findViewById(R.id.left_icon);
+            viewHolder.left_icon = (ImageView)layout.findViewById(R.id.left_icon);
 
             holder = viewHolder;
         }else{
@@ -71,47 +71,47 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             AutoUtils.autoSize(layout);
             CommentViewHolder viewHolder = new CommentViewHolder(layout);
 
-            ((CommentViewHolder) viewHolder).parting_line = layout.findViewById(R.id.parting_line);
+            viewHolder.parting_line = layout.findViewById(R.id.parting_line);
 
-            ((CommentViewHolder) viewHolder).avataView = (SimpleDraweeView)layout.findViewById(R.id.user_avata);
+            viewHolder.avataView = (SimpleDraweeView)layout.findViewById(R.id.user_avata);
 
-            ((CommentViewHolder) viewHolder).nameView = (TextView)layout.findViewById(R.id.user_name);
+            viewHolder.nameView = (TextView)layout.findViewById(R.id.user_name);
 
-            ((CommentViewHolder) viewHolder).contentView = (TextView)layout.findViewById(R.id.content);
+            viewHolder.contentView = (TextView)layout.findViewById(R.id.content);
 
-            ((CommentViewHolder) viewHolder).timeView = (TextView)layout.findViewById(R.id.time);
+            viewHolder.timeView = (TextView)layout.findViewById(R.id.time);
 
-            ((CommentViewHolder) viewHolder).replyView = (Button)layout.findViewById(R.id.reply);
+            viewHolder.replyView = (Button)layout.findViewById(R.id.reply);
 
-            ((CommentViewHolder) viewHolder).likeView = (Button)layout.findViewById(R.id.like);
+            viewHolder.likeView = (Button)layout.findViewById(R.id.like);
 
-            ((CommentViewHolder) viewHolder).replysLayout = (View)layout.findViewById(R.id.replys_layout);
+            viewHolder.replysLayout = layout.findViewById(R.id.replys_layout);
 
-            ((CommentViewHolder) viewHolder).replyFirst = (View)layout.findViewById(R.id.reply_first);
+            viewHolder.replyFirst = layout.findViewById(R.id.reply_first);
 
-            ((CommentViewHolder) viewHolder).replyFirstName = (TextView)layout.findViewById(R.id.first_reply_name);
+            viewHolder.replyFirstName = (TextView)layout.findViewById(R.id.first_reply_name);
 
-            ((CommentViewHolder) viewHolder).replyFirstContent = (TextView)layout.findViewById(R.id.first_reply_content);
+            viewHolder.replyFirstContent = (TextView)layout.findViewById(R.id.first_reply_content);
 
-            ((CommentViewHolder) viewHolder).replySecond = (View)layout.findViewById(R.id.reply_second);
+            viewHolder.replySecond = layout.findViewById(R.id.reply_second);
 
-            ((CommentViewHolder) viewHolder).replySecondName = (TextView)layout.findViewById(R.id.second_reply_name);
+            viewHolder.replySecondName = (TextView)layout.findViewById(R.id.second_reply_name);
 
-            ((CommentViewHolder) viewHolder).replySecondContent = (TextView)layout.findViewById(R.id.second_reply_content);
+            viewHolder.replySecondContent = (TextView)layout.findViewById(R.id.second_reply_content);
 
-            ((CommentViewHolder) viewHolder).replyLast = (View)layout.findViewById(R.id.reply_last);
+            viewHolder.replyLast = layout.findViewById(R.id.reply_last);
 
-            ((CommentViewHolder) viewHolder).replyLastName = (TextView)layout.findViewById(R.id.last_reply_name);
+            viewHolder.replyLastName = (TextView)layout.findViewById(R.id.last_reply_name);
 
-            ((CommentViewHolder) viewHolder).replyLastContent = (TextView)layout.findViewById(R.id.last_reply_content);
+            viewHolder.replyLastContent = (TextView)layout.findViewById(R.id.last_reply_content);
 
-            ((CommentViewHolder) viewHolder).replysShowMore = (Button)layout.findViewById(R.id.replys_show_more);
+            viewHolder.replysShowMore = (Button)layout.findViewById(R.id.replys_show_more);
 
-            ((CommentViewHolder) viewHolder).replysMoreList = (NonScrollListView)layout.findViewById(R.id.replys_more_list);
+            viewHolder.replysMoreList = (NonScrollListView)layout.findViewById(R.id.replys_more_list);
 
-            ((CommentViewHolder) viewHolder).lastReplyNumber = (TextView)layout.findViewById(R.id.last_reply_number);
+            viewHolder.lastReplyNumber = (TextView)layout.findViewById(R.id.last_reply_number);
 
-            ((CommentViewHolder) viewHolder).commentItem = (View)layout.findViewById(R.id.comment_item_layout);
+            viewHolder.commentItem = layout.findViewById(R.id.comment_item_layout);
 
             holder = viewHolder;
         }

@@ -43,7 +43,7 @@ public class VideoFollowFragment extends NavBaseFragment implements VideoFollowC
         return false;
     }
     @Override
-    protected void initView(android.view.View root) {
+    protected void initView(View root) {
         rvLiveTv = ((RecyclerView) root.findViewById(R.id.rv_live_tv));
     }
 
@@ -53,8 +53,8 @@ public class VideoFollowFragment extends NavBaseFragment implements VideoFollowC
     }
 
     @Override
-    protected android.view.View setContentView() {
-        return android.view.View.inflate(mBaseActivity, R.layout.fragment_video_tv, null);
+    protected View setContentView() {
+        return View.inflate(mBaseActivity, R.layout.fragment_video_tv, null);
 
     }
 
@@ -94,7 +94,7 @@ public class VideoFollowFragment extends NavBaseFragment implements VideoFollowC
         final VideoTvAdapter adapter = new VideoTvAdapter(mBaseActivity, list);
         adapter.setOnItemClickLitener(new VideoTvAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(android.view.View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), LiveVideoActivity.class);
                 intent.putExtra("path",""+list.get(position));
                 startActivity(intent);
