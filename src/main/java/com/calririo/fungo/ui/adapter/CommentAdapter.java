@@ -141,8 +141,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }else if(viewHolder instanceof CommentViewHolder){
             ((CommentViewHolder) viewHolder).contentView.setText(data.content.split("_")[0]);
 
-            String usrName = data.userNickname;
-            ((CommentViewHolder) viewHolder).nameView.setText(usrName);
+            ((CommentViewHolder) viewHolder).nameView.setText(data.userNickname);
 
             ((CommentViewHolder) viewHolder).timeView.setText("/ "+formatTime(data.getCreateTime()));
 

@@ -63,7 +63,6 @@ public class VideoTvAdapter
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder,
                                  final int position) {
 
-        String s=mDatas.get(position);
         // Only the click is wired on bind. The listener must be set before rows bind to reach
         // them, and it reports itemView with the bind-time position.
         if (mOnItemClickLitener != null) {

@@ -51,8 +51,7 @@ public class VideoPassFragment extends NavBaseFragment implements VideoPassContr
 
     @Override
     protected View setContentView() {
-        View view = View.inflate(mBaseActivity, R.layout.fragment_video_pass, null);
-        return view;
+        return View.inflate(mBaseActivity, R.layout.fragment_video_pass, null);
     }
 
     @Override
