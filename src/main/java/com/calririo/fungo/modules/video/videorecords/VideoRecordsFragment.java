@@ -52,7 +52,7 @@ public class VideoRecordsFragment extends ComBaseFragment{
     protected void initView(View root) {
         setNavigationTitle(getString(R.string.record_videos));
         mTabs = (MyTabLayout) root.findViewById(R.id.tabs);
-        mTabs.setTabMode(0);
+        mTabs.setTabMode(MyTabLayout.MODE_SCROLLABLE);
 
         videoTotalVpager = (ViewPager) root.findViewById(R.id.video_total_vpager);
 

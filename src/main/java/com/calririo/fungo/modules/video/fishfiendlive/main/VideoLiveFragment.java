@@ -70,7 +70,7 @@ public class VideoLiveFragment extends ComBaseFragment implements View.OnClickLi
 
         mTabs = (MyTabLayout)parent.findViewById(R.id.tabs);
         // fixed tab mode
-        mTabs.setTabMode(1);
+        mTabs.setTabMode(MyTabLayout.MODE_FIXED);
         videoTotalVpager = (ViewPager)parent.findViewById(R.id.video_total_vpager);
         // Tabs, titles and pages are added in the same order (follow, hot, pass); the adapter
         // pairs mTitles and mFragmentList by index, so all three lists must stay aligned. A new
