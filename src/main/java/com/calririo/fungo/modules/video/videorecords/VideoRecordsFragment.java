@@ -52,7 +52,7 @@ public class VideoRecordsFragment extends ComBaseFragment{
     protected void initView(View root) {
         setNavigationTitle(getString(R.string.record_videos));
         mTabs = (MyTabLayout) root.findViewById(R.id.tabs);
-        mTabs.setTabMode(0);
+        mTabs.setTabMode(MyTabLayout.MODE_SCROLLABLE);
 
         videoTotalVpager = (ViewPager) root.findViewById(R.id.video_total_vpager);
 
@@ -68,15 +68,15 @@ public class VideoRecordsFragment extends ComBaseFragment{
         types.put("海钓路亚", "haidiaoluya");
         types.put("名人钓技", "minrendiaoji");
 
-        for (Map.Entry<String, String> m : types.entrySet()) {
+        for (Map.Entry<String, String> entry : types.entrySet()) {
 
             Bundle bundle = new Bundle();
-            bundle.putString("type", m.getValue());
+            bundle.putString("type", entry.getValue());
             VideoRecordSubFragment subFragment = new VideoRecordSubFragment();
             subFragment.setArguments(bundle);
 
-            mTabs.addTab(mTabs.newTab().setText(m.getKey()));
-            mTitles.add(m.getKey());
+            mTabs.addTab(mTabs.newTab().setText(entry.getKey()));
+            mTitles.add(entry.getKey());
             mFragmentList.add(subFragment);
         }
 
