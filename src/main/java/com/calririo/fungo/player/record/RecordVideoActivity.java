@@ -653,7 +653,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     private float mBrightness = -1f;
 
     private GestureDetector mGestureDetector;
-    Display localDisplay;
+    Display mDisplay;
 
     View mVolumeBrightnessLayout;
 
@@ -752,19 +752,19 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
       Log.e("onScroll", "onScroll......");
       boolean scroll;
       if (e1 != null && e2 != null) {
-        float distanceQueHaoX = e2.getX() - e1.getX(), distanceQueHaoY = e2.getY() - e1.getY();
+        float deltaX = e2.getX() - e1.getX(), deltaY = e2.getY() - e1.getY();
 
         float mOldX = e1.getX();
         float mOldY = e1.getY();
-        int mScrollX = (int) e2.getRawY();
-        if (localDisplay == null) {
-          localDisplay = RecordVideoActivity.this.getWindowManager()
+        int mScrollY = (int) e2.getRawY();
+        if (mDisplay == null) {
+          mDisplay = RecordVideoActivity.this.getWindowManager()
                   .getDefaultDisplay();
         }
-        int heightPixels = localDisplay.getWidth();
-        int mScreenHeight = localDisplay.getHeight();
+        int mScreenWidth = mDisplay.getWidth();
+        int mScreenHeight = mDisplay.getHeight();
 
-        if (Math.abs(distanceQueHaoX) > Math.abs(distanceQueHaoY) && Math.abs(distanceX) < 20.0F) {
+        if (Math.abs(deltaX) > Math.abs(deltaY) && Math.abs(distanceX) < 20.0F) {
           scroll = super.onScroll(e1, e2, distanceX,
                         distanceY);
         } else {
@@ -782,12 +782,12 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
 
   }
 
-    private void onVolumeSlide(float paramFloat) {
-        paramFloat = (float) (paramFloat * 0.8);
-        if ((paramFloat < 0.1) && (paramFloat > 0.0F))
-            paramFloat = 0.1f;
-        if ((paramFloat > -0.1) && (paramFloat < 0.0F))
-            paramFloat = -0.1f;
+    private void onVolumeSlide(float percent) {
+        percent = (float) (percent * 0.8);
+        if ((percent < 0.1) && (percent > 0.0F))
+            percent = 0.1f;
+        if ((percent > -0.1) && (percent < 0.0F))
+            percent = -0.1f;
         if (this.mVolume == -1) {
             this.mVolume = this.mAudioManager
                     .getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -796,22 +796,22 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
             mOperationBg.setImageResource(R.mipmap.video_volumn_bg);
             mVolumeBrightnessLayout.setVisibility(View.VISIBLE);
         }
-        int m = (int) (this.mMaxVolume * paramFloat) + this.mVolume;
-        if (m > this.mMaxVolume)
-            m = this.mMaxVolume;
-        else if (m < 0)
-            m = 0;
-        this.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, m, 0);
-        ViewGroup.LayoutParams localLayoutParams = mOperationPercent.getLayoutParams();
-        localLayoutParams.width = findViewById(R.id.operation_full).getLayoutParams().width
-                * m
+        int volume = (int) (this.mMaxVolume * percent) + this.mVolume;
+        if (volume > this.mMaxVolume)
+            volume = this.mMaxVolume;
+        else if (volume < 0)
+            volume = 0;
+        this.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+        ViewGroup.LayoutParams layoutParams = mOperationPercent.getLayoutParams();
+        layoutParams.width = findViewById(R.id.operation_full).getLayoutParams().width
+                * volume
                 / mMaxVolume;
-        mOperationPercent.setLayoutParams(localLayoutParams);
+        mOperationPercent.setLayoutParams(layoutParams);
     }
 
-    private void onBrightnessSlide(float f) {
-        f = (float) (f * 0.5);
-        Log.e("gestureTest", "paramFloat=" + f);
+    private void onBrightnessSlide(float percent) {
+        percent = (float) (percent * 0.5);
+        Log.e("gestureTest", "percent=" + percent);
         if (mBrightness < 0) {
             mBrightness = getWindow().getAttributes().screenBrightness;
             if (mBrightness <= 0.00f)
@@ -821,18 +821,18 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
             mOperationBg.setImageResource(R.drawable.video_brightness_bg);
             mVolumeBrightnessLayout.setVisibility(View.VISIBLE);
         }
-        WindowManager.LayoutParams localLayoutParams = getWindow()
+        WindowManager.LayoutParams windowParams = getWindow()
                 .getAttributes();
-        localLayoutParams.screenBrightness = mBrightness + f;
+        windowParams.screenBrightness = mBrightness + percent;
         Log.e("gestureTest","mBrightness = "+mBrightness);
-        if (localLayoutParams.screenBrightness > 1.0f)
-            localLayoutParams.screenBrightness = 1.0f;
-        else if (localLayoutParams.screenBrightness <= 0.01f)
-            localLayoutParams.screenBrightness = 0.01f;
-        getWindow().setAttributes(localLayoutParams);
-        ViewGroup.LayoutParams localLayoutParams2 = mOperationPercent.getLayoutParams();
-        localLayoutParams2.width = (int) (findViewById(R.id.operation_full).getLayoutParams().width * localLayoutParams.screenBrightness);
-        mOperationPercent.setLayoutParams(localLayoutParams2);
+        if (windowParams.screenBrightness > 1.0f)
+            windowParams.screenBrightness = 1.0f;
+        else if (windowParams.screenBrightness <= 0.01f)
+            windowParams.screenBrightness = 0.01f;
+        getWindow().setAttributes(windowParams);
+        ViewGroup.LayoutParams percentParams = mOperationPercent.getLayoutParams();
+        percentParams.width = (int) (findViewById(R.id.operation_full).getLayoutParams().width * windowParams.screenBrightness);
+        mOperationPercent.setLayoutParams(percentParams);
     }
 
     @Override
