@@ -70,10 +70,10 @@ public class MGTVParser {
 
                 ZdOkHttpUtils.getInstance().normalGet(url, mapParma, BaseApplication.getApplication(), new JsonCallBack() {
                    @Override
-                   public void onJSONResponse(boolean s, Response re, Throwable e) {
-                       if(s){
+                   public void onJSONResponse(boolean success, Response response, Throwable e) {
+                       if(success){
                            try {
-                               String result_string = re.body().string();
+                               String result_string = response.body().string();
 
                                // 截取页面中 "vid: " 之后到第一个逗号之间的内容
                                int vidAt = result_string.indexOf("vid: ");
@@ -91,9 +91,9 @@ public class MGTVParser {
                                // once.
                                observableEmitter.onNext(vid);
                                observableEmitter.onComplete();
-                           } catch (Exception eee) {
-                               eee.printStackTrace();
-                               observableEmitter.onError(eee);
+                           } catch (Exception ex) {
+                               ex.printStackTrace();
+                               observableEmitter.onError(ex);
                            }
                        }else{
                            //没抓到包,解析错误
@@ -104,23 +104,23 @@ public class MGTVParser {
             }
         }).flatMap(new Function<String, ObservableSource<List<Test.DataBean.StreamBean>>>() {
             @Override
-            public ObservableSource<List<Test.DataBean.StreamBean>> apply(final String s) throws Exception {
+            public ObservableSource<List<Test.DataBean.StreamBean>> apply(final String vid) throws Exception {
                 return Observable.create(new ObservableOnSubscribe<List<Test.DataBean.StreamBean>>() {
                     @Override
                     public void subscribe(final ObservableEmitter<List<Test.DataBean.StreamBean>> e) throws Exception {
                         // The id from step one is appended as the video_id query value without
                         // encoding.
-                        String stepTwoPath = "http://pcweb.api.mgtv.com/player/video?video_id="+s;
+                        String stepTwoPath = "http://pcweb.api.mgtv.com/player/video?video_id="+vid;
                         HashMap<String,String> mapParma = new HashMap<String,String>();
 
                         ZdOkHttpUtils.getInstance().normalGet(stepTwoPath, mapParma, BaseApplication.getApplication(), new JsonCallBack() {
                             @Override
-                            public void onJSONResponse(boolean s, Response re, Throwable eee) {
-                                if(s){
+                            public void onJSONResponse(boolean success, Response response, Throwable error) {
+                                if(success){
                                     try {
-                                        String jsons = re.body().string();
-                                        Gson x = new Gson();
-                                        Test test = x.fromJson(jsons, Test.class);
+                                        String jsons = response.body().string();
+                                        Gson gson = new Gson();
+                                        Test test = gson.fromJson(jsons, Test.class);
                                         // A null data or stream field throws NullPointerException
                                         // here, which becomes an onError carrying the message.
                                         List<Test.DataBean.StreamBean> list = test.data.stream;
@@ -132,9 +132,9 @@ public class MGTVParser {
                                         // it out per element.
                                         e.onNext(list);
                                         e.onComplete();
-                                    } catch (Exception ee) {
-                                        ee.printStackTrace();
-                                        e.onError(new RuntimeException("第二步请求出错,错误日志："+ee.getMessage()));
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                        e.onError(new RuntimeException("第二步请求出错,错误日志："+ex.getMessage()));
                                     }
                                 }else{
                                     e.onError(new RuntimeException("第二步请求出错,错误日志："));
@@ -164,23 +164,23 @@ public class MGTVParser {
                                          // host with no separator added.
                                          ZdOkHttpUtils.getInstance().normalGet("http://disp.titan.mgtv.com"+streamBean.url, mapParma, BaseApplication.getApplication(), new JsonCallBack() {
                                              @Override
-                                             public void onJSONResponse(boolean s, Response re, Throwable eee) {
+                                             public void onJSONResponse(boolean success, Response response, Throwable error) {
                                                  // Only a successful response emits a TestInfo; a
                                                  // failed request or status errors this stream.
-                                                 if (s && re.isSuccessful()) {
+                                                 if (success && response.isSuccessful()) {
                                                      try {
-                                                         String stringResult = re.body().string();
-                                                         Gson gs = new Gson();
-                                                         TestInfo testInfo = gs.fromJson(stringResult, TestInfo.class);
+                                                         String stringResult = response.body().string();
+                                                         Gson gson = new Gson();
+                                                         TestInfo testInfo = gson.fromJson(stringResult, TestInfo.class);
                                                          Log.e("parser", "第三步得到完整url:" + testInfo.info);
                                                          e.onNext(testInfo);
                                                          e.onComplete();
-                                                     } catch (Exception ee) {
-                                                         ee.printStackTrace();
-                                                         e.onError(ee);
+                                                     } catch (Exception ex) {
+                                                         ex.printStackTrace();
+                                                         e.onError(ex);
                                                      }
                                                  } else {
-                                                     e.onError(new RuntimeException("第三步请求出错", eee));
+                                                     e.onError(new RuntimeException("第三步请求出错", error));
                                                  }
                                              }
                                          });
