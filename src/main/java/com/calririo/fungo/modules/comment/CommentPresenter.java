@@ -39,7 +39,7 @@ public class CommentPresenter implements CommentContract.Presenter {
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new CustomSubscriber<Integer>() {
                     @Override
-                    public void onNext(Integer o) {
+                    public void onNext(Integer value) {
                         ToastUtils.openToast("加载成功", 3);
                         mView.showLoadingIndicator(3);
                         mView.showSuccessView();
@@ -60,7 +60,7 @@ public class CommentPresenter implements CommentContract.Presenter {
 
         // The model call runs on the io scheduler and results come back on the ui scheduler, where
         // mView can touch views.
-        ResourceObserver<Comments> mountian = mModel.getComments("demo_user", "PASSWORD_PLACEHOLDER")
+        ResourceObserver<Comments> resourceObserver = mModel.getComments("demo_user", "PASSWORD_PLACEHOLDER")
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new ResourceObserver<Comments>() {
@@ -81,7 +81,7 @@ public class CommentPresenter implements CommentContract.Presenter {
                         Logger.i("video-----onComplet------------>");
                     }
                 });
-        mSubscriptions.add(mountian);
+        mSubscriptions.add(resourceObserver);
     }
 
 

@@ -44,7 +44,7 @@ public class PreviewPresenter implements PreviewContract.Presenter{
                 .observeOn(mSchedulerProvider.ui())
                 .subscribeWith(new CustomSubscriber<Integer>() {
                     @Override
-                    public void onNext(Integer pushBeans) {
+                    public void onNext(Integer value) {
                         // Code 3 marks success for the loading indicator; onError below sends 2.
                         ToastUtils.openToast("加载成功",3);
                         mView.showLoadingIndicator(3);
