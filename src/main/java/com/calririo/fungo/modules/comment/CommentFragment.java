@@ -56,8 +56,7 @@ public class CommentFragment extends NavBaseFragment implements CommentContract.
 
     @Override
     protected android.view.View setContentView() {
-        View rootView = View.inflate(mBaseActivity, R.layout.fragment_comment, null);
-        return rootView;
+        return View.inflate(mBaseActivity, R.layout.fragment_comment, null);
     }
 
     @Override

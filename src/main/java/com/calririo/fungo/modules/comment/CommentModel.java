@@ -37,8 +37,7 @@ public class CommentModel implements CommentContract.Model {
         // leaves getComments directly instead of reaching onError.
         Comments comments = GsonUtils.fromJson(sampleJson, Comments.class);
         // Same zero delay as getInitData, so onNext is always delivered asynchronously.
-        Observable<Comments> commentsObservable=Observable.just(comments).delay(0, TimeUnit.MILLISECONDS);
-        return commentsObservable;
+        return Observable.just(comments).delay(0, TimeUnit.MILLISECONDS);
     }
 
 }

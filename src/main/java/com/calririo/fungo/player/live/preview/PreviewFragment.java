@@ -48,8 +48,7 @@ public class PreviewFragment extends NavBaseFragment implements PreviewContract.
 
     @Override
     protected View setContentView() {
-        View view = View.inflate(mBaseActivity,R.layout.fragment_preview,null);
-        return view;
+        return View.inflate(mBaseActivity,R.layout.fragment_preview,null);
     }
 
     @Override
