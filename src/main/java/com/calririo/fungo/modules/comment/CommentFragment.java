@@ -50,12 +50,12 @@ public class CommentFragment extends NavBaseFragment implements CommentContract.
     }
 
     @Override
-    protected void initView(android.view.View parent) {
+    protected void initView(View parent) {
         mRecyclerView = (RecyclerView) parent.findViewById(R.id.rv_comment);
     }
 
     @Override
-    protected android.view.View setContentView() {
+    protected View setContentView() {
         return View.inflate(mBaseActivity, R.layout.fragment_comment, null);
     }
 

@@ -93,7 +93,7 @@ public class PreviewFragment extends NavBaseFragment implements PreviewContract.
         TvPreviewAdapter mAdapter = new TvPreviewAdapter(mBaseActivity,previewList);
         mAdapter.setOnItemClickLitener(new TvPreviewAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(android.view.View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The position indexes the same list that was handed to the adapter, so clicks
                 // match the rows shown.
                 ToastUtils.openToast(mBaseActivity,"點擊了:"+previewList.get(position).epg_title, Toast.LENGTH_SHORT);
