@@ -1,6 +1,7 @@
 package com.calririo.fungo.player.live;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ public class LiveVideoActivity extends BaseActivity {
     setContentView(R.layout.live_player);
 
     mTabs = (MyTabLayout) findViewById(R.id.tabs);
-    mTabs.setTabMode(1);
+    mTabs.setTabMode(TabLayout.MODE_FIXED);
     videoTotalVpager = (ViewPager) findViewById(R.id.video_pager);
     mTitles.add(getString(R.string.tv_preview));
     mFragmentList.add(new PreviewFragment());

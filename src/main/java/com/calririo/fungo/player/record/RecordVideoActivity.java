@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.Display;
@@ -310,8 +311,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     mOperationPercent = (ImageView) findViewById(R.id.operation_percent);
 
     mTabs = (MyTabLayout) findViewById(R.id.tabs);
-    // fixed tab mode
-    mTabs.setTabMode(1);
+    mTabs.setTabMode(TabLayout.MODE_FIXED);
     videoTotalVpager = (ViewPager) findViewById(R.id.video_pager);
 
     mTabs.addTab(mTabs.newTab().setText("评论"));
