@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live TV player (job 6) and the record player with its comments (job 14), against the
+ * The live TV player and the record player with its comments, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
