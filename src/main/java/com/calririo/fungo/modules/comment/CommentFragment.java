@@ -50,14 +50,13 @@ public class CommentFragment extends NavBaseFragment implements CommentContract.
     }
 
     @Override
-    protected void initView(android.view.View parent) {
+    protected void initView(View parent) {
         mRecyclerView = (RecyclerView) parent.findViewById(R.id.rv_comment);
     }
 
     @Override
-    protected android.view.View setContentView() {
-        View rootView = View.inflate(mBaseActivity, R.layout.fragment_comment, null);
-        return rootView;
+    protected View setContentView() {
+        return View.inflate(mBaseActivity, R.layout.fragment_comment, null);
     }
 
     @Override
