@@ -42,7 +42,7 @@ public class MeFragment extends NavBaseFragment implements MeContract.View, View
     }
 
     @Override
-    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setNavigationTitle("我的页面");
     }
@@ -53,13 +53,13 @@ public class MeFragment extends NavBaseFragment implements MeContract.View, View
     }
 
     @Override
-    protected void initView(android.view.View view) {
+    protected void initView(View view) {
         mTvContentText = (TextView) view.findViewById(R.id.tv_test_me);
         view.findViewById(R.id.tv_login).setOnClickListener(this);
     }
 
     @Override
-    protected android.view.View setContentView() {
+    protected View setContentView() {
         // Inflated with a null parent, so no container supplies layout params for the root view.
         return View.inflate(mBaseActivity, R.layout.fragment_me, null);
     }
@@ -95,7 +95,7 @@ public class MeFragment extends NavBaseFragment implements MeContract.View, View
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_test_me:
                 loadList();
